@@ -1,5 +1,6 @@
 package net.OBTETEC.themoonscall.event;
 
+import net.OBTETEC.themoonscall.capability.custom.ILunarEnergy;
 import net.OBTETEC.themoonscall.entity.ModEntities;
 import net.OBTETEC.themoonscall.entity.client.renderer.CelestialEmberRenderer;
 import net.OBTETEC.themoonscall.entity.client.renderer.CelestialEnvoyRenderer;
@@ -22,6 +23,7 @@ import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -32,6 +34,11 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod.EventBusSubscriber(modid = "themoonscall", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModEventBusEvents {
+
+    @SubscribeEvent
+    public static void registerCapabilities(RegisterCapabilitiesEvent event) {
+        event.register(ILunarEnergy.class);
+    }
 
     @SubscribeEvent
     public static void registerSpawnPlacements(SpawnPlacementRegisterEvent event) {

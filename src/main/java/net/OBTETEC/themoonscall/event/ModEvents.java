@@ -5,6 +5,7 @@ import java.util.Map;
 
 import net.OBTETEC.themoonscall.ability.ILunarAbility;
 import net.OBTETEC.themoonscall.capability.ModCapabilities;
+import net.OBTETEC.themoonscall.capability.custom.LunarEnergyProvider;
 import net.OBTETEC.themoonscall.client.SkyEffects;
 import net.OBTETEC.themoonscall.item.ModItems;
 import net.OBTETEC.themoonscall.network.LunarEnergySyncHelper;
@@ -12,10 +13,12 @@ import net.OBTETEC.themoonscall.network.NetworkHandler;
 import net.OBTETEC.themoonscall.network.custom.SyncLunarEnergyPacket;
 import net.OBTETEC.themoonscall.util.MoonPhaseHelper;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -23,6 +26,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.event.MovementInputUpdateEvent;
 import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -37,6 +41,13 @@ import net.minecraftforge.network.PacketDistributor;
  */
 @Mod.EventBusSubscriber(modid = "themoonscall", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ModEvents {
+
+    @SubscribeEvent
+    public static void onAttachCapabilities(AttachCapabilitiesEvent<Entity> event) {
+        if (event.getObject() instanceof Player) {
+            event.addCapability(ResourceLocation.fromNamespaceAndPath("themoonscall", "lunar_energy"), new LunarEnergyProvider());
+        }
+    }
 
     @SubscribeEvent
     public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {

@@ -1,0 +1,4 @@
+// Part of the stand-in for Minecraft.
+package net.minecraft.client.model.geom;
+
+public class EntityModelSet {}

@@ -1,0 +1,19 @@
+// Part of the stand-in for Minecraft: the client's copy of the level.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+    public ClientLevel() {
+        super(true);
+    }
+
+    // addParticle: made by the provider registered for its type
+    @Override
+    public void m_7106_(ParticleOptions type, double x, double y, double z, double dx, double dy, double dz) {
+        super.m_7106_(type, x, y, z, dx, dy, dz);
+        Minecraft.m_91087_().particleEngine.add(type, x, y, z, dx, dy, dz);
+    }
+}

@@ -1,0 +1,4 @@
+// Part of the stand-in for Minecraft.
+package net.minecraft.client.renderer.blockentity;
+
+public class BlockEntityRenderDispatcher {}

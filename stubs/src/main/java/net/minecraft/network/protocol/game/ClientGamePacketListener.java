@@ -1,0 +1,5 @@
+// Part of the stand-in for Minecraft.
+package net.minecraft.network.protocol.game;
+
+public interface ClientGamePacketListener {
+}

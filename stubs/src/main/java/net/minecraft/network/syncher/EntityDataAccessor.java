@@ -1,0 +1,4 @@
+// Part of the stand-in for Minecraft.
+package net.minecraft.network.syncher;
+
+public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {}

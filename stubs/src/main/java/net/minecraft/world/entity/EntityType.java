@@ -1,0 +1,40 @@
+// Part of the stand-in for Minecraft.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+    public final EntityFactory<T> factory;
+    public final MobCategory category;
+    public final float width, height;
+    public AttributeSupplier attributes; // set by EntityAttributeCreationEvent.put
+
+    public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
+        this.factory = factory;
+        this.category = category;
+        this.width = width;
+        this.height = height;
+    }
+
+    public T m_20615_(Level level) { return factory.create(this, level); } // create
+
+    public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private final MobCategory category;
+        private float width = 0.6F, height = 1.8F;
+
+        private Builder(EntityFactory<T> factory, MobCategory category) {
+            this.factory = factory;
+            this.category = category;
+        }
+
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); } // of
+        public Builder<T> m_20699_(float w, float h) { width = w; height = h; return this; } // sized
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, category, width, height); } // build
+    }
+}

@@ -1,0 +1,14 @@
+// Part of the stand-in for Minecraft.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    public final String id;
+    public final double defaultValue;
+
+    public Attribute(String id, double defaultValue) {
+        this.id = id;
+        this.defaultValue = defaultValue;
+    }
+
+    @Override public String toString() { return id; }
+}

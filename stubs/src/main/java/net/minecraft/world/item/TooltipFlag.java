@@ -1,0 +1,6 @@
+// Part of the stand-in for Minecraft.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag f_256752_ = new TooltipFlag() {}; // NORMAL
+}

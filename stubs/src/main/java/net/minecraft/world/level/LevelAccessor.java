@@ -1,0 +1,5 @@
+// Part of the stand-in for Minecraft.
+package net.minecraft.world.level;
+
+public interface LevelAccessor extends LevelReader {
+}

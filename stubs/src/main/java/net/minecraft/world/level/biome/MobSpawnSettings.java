@@ -1,0 +1,8 @@
+// Part of the stand-in for Minecraft.
+package net.minecraft.world.level.biome;
+
+import net.minecraft.world.entity.EntityType;
+
+public class MobSpawnSettings {
+    public record SpawnerData(EntityType<?> type, int weight, int minCount, int maxCount) {}
+}

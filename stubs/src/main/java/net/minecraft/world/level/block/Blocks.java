@@ -1,0 +1,20 @@
+// Part of the stand-in for Minecraft: the vanilla blocks the mod names, under stand-in ids.
+package net.minecraft.world.level.block;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Blocks {
+    public static final Block f_50016_ = register("f_50016_", BlockBehaviour.Properties.m_284310_().m_60910_()); // AIR
+    public static final Block f_50069_ = register("f_50069_", BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50623_ = register("f_50623_", BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50638_ = register("f_50638_", BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50723_ = register("f_50723_", BlockBehaviour.Properties.m_284310_());
+
+    private static Block register(String name, BlockBehaviour.Properties properties) {
+        Block block = new Block(properties);
+        ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", name), block);
+        return block;
+    }
+}

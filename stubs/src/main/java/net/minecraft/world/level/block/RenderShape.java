@@ -1,0 +1,4 @@
+// Part of the stand-in for Minecraft.
+package net.minecraft.world.level.block;
+
+public enum RenderShape { INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL }

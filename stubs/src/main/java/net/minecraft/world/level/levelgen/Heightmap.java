@@ -1,0 +1,6 @@
+// Part of the stand-in for Minecraft.
+package net.minecraft.world.level.levelgen;
+
+public class Heightmap {
+    public enum Types { MOTION_BLOCKING, MOTION_BLOCKING_NO_LEAVES }
+}

@@ -1,0 +1,6 @@
+// Part of the stand-in for Minecraft.
+package net.minecraft.world.phys.shapes;
+
+public interface CollisionContext {
+    static CollisionContext m_82749_() { return new CollisionContext() {}; } // empty
+}

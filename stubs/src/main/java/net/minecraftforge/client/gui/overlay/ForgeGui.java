@@ -1,0 +1,4 @@
+// Part of the stand-in for Forge.
+package net.minecraftforge.client.gui.overlay;
+
+public class ForgeGui {}

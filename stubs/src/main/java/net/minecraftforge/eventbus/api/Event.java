@@ -1,0 +1,20 @@
+// Part of the stand-in for Forge.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    public enum Result { DENY, DEFAULT, ALLOW }
+
+    private boolean canceled;
+    private Result result = Result.DEFAULT;
+
+    public boolean isCancelable() { return getClass().isAnnotationPresent(Cancelable.class); }
+    public boolean isCanceled() { return canceled; }
+
+    public void setCanceled(boolean canceled) {
+        if (!isCancelable()) throw new UnsupportedOperationException("Event is not cancelable: " + getClass().getName());
+        this.canceled = canceled;
+    }
+
+    public Result getResult() { return result; }
+    public void setResult(Result result) { this.result = result; }
+}

@@ -1,0 +1,11 @@
+// Part of the stand-in for Forge.
+package net.minecraftforge.fluids;
+
+public class FluidType {
+    public FluidType(Properties properties) {
+    }
+
+    public static class Properties {
+        public static Properties create() { return new Properties(); }
+    }
+}

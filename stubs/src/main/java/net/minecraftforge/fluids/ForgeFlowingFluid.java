@@ -1,0 +1,44 @@
+// Part of the stand-in for Forge.
+package net.minecraftforge.fluids;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.material.FlowingFluid;
+import net.minecraft.world.level.material.Fluid;
+
+public abstract class ForgeFlowingFluid extends FlowingFluid {
+    private final Properties properties;
+
+    protected ForgeFlowingFluid(Properties properties) {
+        this.properties = properties;
+    }
+
+    public FluidType getFluidType() { return properties.type.get(); }
+    public Fluid getSource() { return properties.still.get(); }
+    public Fluid getFlowing() { return properties.flowing.get(); }
+    public Item getBucket() { return properties.bucket.get(); }
+    public LiquidBlock getBlock() { return properties.block.get(); }
+    public Properties getProperties() { return properties; }
+
+    public static class Properties {
+        final Supplier<? extends FluidType> type;
+        final Supplier<? extends Fluid> still, flowing;
+        Supplier<? extends Item> bucket;
+        Supplier<? extends LiquidBlock> block;
+        public int tickRate = 5, slopeFindDistance = 4, levelDecreasePerBlock = 1;
+
+        public Properties(Supplier<? extends FluidType> type, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
+            this.type = type;
+            this.still = still;
+            this.flowing = flowing;
+        }
+
+        public Properties tickRate(int rate) { tickRate = rate; return this; }
+        public Properties slopeFindDistance(int distance) { slopeFindDistance = distance; return this; }
+        public Properties levelDecreasePerBlock(int decrease) { levelDecreasePerBlock = decrease; return this; }
+        public Properties bucket(Supplier<? extends Item> bucket) { this.bucket = bucket; return this; }
+        public Properties block(Supplier<? extends LiquidBlock> block) { this.block = block; return this; }
+    }
+}

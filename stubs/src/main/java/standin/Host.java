@@ -1,0 +1,159 @@
+// Part of the stand-in for Minecraft and Forge: the host's entries. Where the game calls into the
+// mod, each entry posts the Forge event first and then calls the mod's override unless the event
+// was cancelled. One JVM is the integrated server and the client.
+package standin;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.RegisterEvent;
+
+public class Host {
+    public static final IEventBus MOD_BUS = new EventBus();
+    public static List<String> mods;
+    public static ServerLevel server;
+    public static ClientLevel client;
+    public static CommandDispatcher<CommandSourceStack> commands;
+
+    /** Loads the mods once per JVM, in the order Forge does it. */
+    public static synchronized void boot() throws Exception {
+        if (mods != null) return;
+        loadMods();
+        MOD_BUS.post(new RegisterCapabilitiesEvent());
+        MOD_BUS.post(new EntityAttributeCreationEvent());
+        MOD_BUS.post(new SpawnPlacementRegisterEvent());
+        Client.boot(MOD_BUS);
+        newWorld();
+    }
+
+    /** Constructs the mods, then fires the registry events, blocks before items. */
+    private static void loadMods() throws Exception {
+        mods = ModLoader.load(MOD_BUS);
+        List<ForgeRegistry<?>> first = List.of(ForgeRegistries.BLOCKS, ForgeRegistry.of(ForgeRegistries.Keys.FLUID_TYPES),
+                ForgeRegistries.FLUIDS, ForgeRegistries.ITEMS);
+        for (ForgeRegistry<?> registry : first) MOD_BUS.post(new RegisterEvent(registry));
+        for (ForgeRegistry<?> registry : List.copyOf(ForgeRegistry.all())) {
+            if (!first.contains(registry)) MOD_BUS.post(new RegisterEvent(registry));
+        }
+    }
+
+    /** A new server level and its client copy, with the commands registered as the server starts. */
+    public static void newWorld() {
+        client = new ClientLevel();
+        server = new ServerLevel(client);
+        Minecraft.m_91087_().f_91073_ = client;
+        Minecraft.m_91087_().f_91074_ = null;
+        commands = new CommandDispatcher<>();
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
+    }
+
+    /** A player joins: the server's player and the client's copy of it. */
+    public static ServerPlayer join() {
+        ServerPlayer player = new ServerPlayer(server);
+        server.m_7967_(player);
+        LocalPlayer local = new LocalPlayer(client);
+        client.m_7967_(local);
+        Minecraft.m_91087_().f_91074_ = local;
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        return player;
+    }
+
+    /** The player respawns (after a death or not) as a new player object. */
+    public static ServerPlayer respawn(ServerPlayer old, boolean death) {
+        ServerPlayer player = new ServerPlayer(server);
+        server.entities.remove(old);
+        old.removed = true;
+        server.m_7967_(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, death));
+        return player;
+    }
+
+    /** A right-click on a block: the event, then the block's use, then the held item's useOn. */
+    public static InteractionResult rightClickBlock(Player player, InteractionHand hand, BlockPos pos, Direction face) {
+        Level level = player.m_9236_();
+        BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(pos), face, pos, false);
+        PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, pos, hit);
+        if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
+        BlockState state = level.m_8055_(pos);
+        InteractionResult result = state.m_60734_().m_6227_(state, level, pos, player, hand, hit);
+        if (result.m_19077_() || player.m_21120_(hand).m_41619_()) return result;
+        return player.m_21120_(hand).m_41720_().m_6225_(new UseOnContext(player, hand, hit));
+    }
+
+    /** The player uses the held item; finishing it happens in the player's ticks. */
+    public static InteractionResult useItem(Player player, InteractionHand hand) {
+        return player.m_21120_(hand).m_41720_().m_7203_(player.m_9236_(), player, hand).m_19089_();
+    }
+
+    /** A line typed in chat as a command, without the slash. Returns the command's result. */
+    public static int command(ServerPlayer player, String line) throws Exception {
+        return commands.execute(line, new CommandSourceStack(player));
+    }
+
+    /** One world tick: the server's block entities, entities and players, then the client. */
+    public static void tick() {
+        tickBlockEntities(server);
+        for (Entity entity : List.copyOf(server.entities)) {
+            if (entity instanceof Player player) {
+                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+                player.m_8119_();
+                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+            } else {
+                entity.m_8119_();
+            }
+        }
+        server.entities.removeIf(Entity::m_213877_);
+        server.dayTime++;
+        server.gameTime++;
+        client.dayTime = server.dayTime;
+        client.gameTime = server.gameTime;
+        Client.tick();
+    }
+
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    static void tickBlockEntities(Level level) {
+        for (BlockEntity be : level.blockEntities()) {
+            BlockState state = be.m_58900_();
+            BlockEntityTicker ticker = ((net.minecraft.world.level.block.EntityBlock) state.m_60734_()).m_142354_(level, state, be.m_58903_());
+            if (ticker != null) ticker.m_155252_(level, be.m_58899_(), state, be);
+        }
+    }
+
+    /** Data mode: GatherDataEvent with server and client data on, each provider writing under out. */
+    public static void runData(Path out) throws Exception {
+        loadMods();
+    }
+}
