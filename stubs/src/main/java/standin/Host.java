@@ -18,7 +18,9 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
@@ -116,6 +118,16 @@ public class Host {
     /** The player uses the held item; finishing it happens in the player's ticks. */
     public static InteractionResult useItem(Player player, InteractionHand hand) {
         return player.m_21120_(hand).m_41720_().m_7203_(player.m_9236_(), player, hand).m_19089_();
+    }
+
+    /** The player interacts with a mob. */
+    public static InteractionResult interact(Player player, Mob mob, InteractionHand hand) {
+        return mob.m_6071_(player, hand);
+    }
+
+    /** An entity is hurt; LivingHurtEvent is posted inside the entity's hurt. */
+    public static boolean hurt(Entity entity, DamageSource source, float amount) {
+        return entity.m_6469_(source, amount);
     }
 
     /** A line typed in chat as a command, without the slash. Returns the command's result. */

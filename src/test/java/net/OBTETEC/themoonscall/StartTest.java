@@ -62,5 +62,6 @@ class StartTest {
 
         Host.newWorld();
         assertTrue(Host.join().getCapability(ModCapabilities.LUNAR_ENERGY).isPresent());
+        assertTrue(net.minecraft.client.Minecraft.m_91087_().f_91074_.getCapability(ModCapabilities.LUNAR_ENERGY).isPresent());
     }
 }
