@@ -8,12 +8,16 @@ import java.util.List;
 
 import com.mojang.brigadier.CommandDispatcher;
 
+import io.netty.buffer.Unpooled;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -23,6 +27,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
@@ -31,6 +36,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -73,9 +79,10 @@ public class Host {
     }
 
     /** A new server level and its client copy, with the commands registered as the server starts. */
-    public static void newWorld() {
+    public static void newWorld() throws Exception {
         client = new ClientLevel();
         server = new ServerLevel(client);
+        server.m_7465_().load(Host.class.getClassLoader());
         Minecraft.m_91087_().f_91073_ = client;
         Minecraft.m_91087_().f_91074_ = null;
         commands = new CommandDispatcher<>();
@@ -89,8 +96,21 @@ public class Host {
         LocalPlayer local = new LocalPlayer(client);
         client.m_7967_(local);
         Minecraft.m_91087_().f_91074_ = local;
+        sendRecipes();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
+    }
+
+    /** The server's recipes reach the client's level through each serializer's network pair. */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    private static void sendRecipes() {
+        client.m_7465_().recipes.clear();
+        server.m_7465_().recipes.forEach((id, recipe) -> {
+            FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
+            RecipeSerializer serializer = recipe.m_7707_();
+            serializer.m_6178_(buf, recipe);
+            client.m_7465_().recipes.put(id, serializer.m_8005_(id, buf));
+        });
     }
 
     /** The player respawns (after a death or not) as a new player object. */
@@ -166,6 +186,9 @@ public class Host {
 
     /** Data mode: GatherDataEvent with server and client data on, each provider writing under out. */
     public static void runData(Path out) throws Exception {
-        loadMods();
+        if (mods == null) loadMods();
+        DataGenerator generator = new DataGenerator(out);
+        MOD_BUS.post(new GatherDataEvent(generator, true, true));
+        generator.run();
     }
 }

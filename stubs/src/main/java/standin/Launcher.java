@@ -19,5 +19,6 @@ public class Launcher {
             registry.getEntries().stream().filter(e -> !e.getKey().m_135782_().m_135827_().equals("minecraft"))
                     .forEach(e -> System.out.println(registry.getRegistryKey().m_135782_() + ": " + e.getKey().m_135782_()));
         }
+        Host.server.m_7465_().recipes.keySet().forEach(id -> System.out.println("recipe: " + id));
     }
 }

@@ -27,7 +27,7 @@ public class Ingredient implements Predicate<ItemStack> {
     // of
     public static Ingredient m_43929_(ItemLike... items) {
         List<Item> list = new ArrayList<>();
-        for (ItemLike item : items) list.add(item.m_5456_());
+        for (ItemLike item : items) list.add(Objects.requireNonNull(item.m_5456_(), () -> "no item for " + item));
         return new Ingredient(list);
     }
 

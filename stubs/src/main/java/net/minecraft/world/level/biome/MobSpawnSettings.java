@@ -4,5 +4,5 @@ package net.minecraft.world.level.biome;
 import net.minecraft.world.entity.EntityType;
 
 public class MobSpawnSettings {
-    public record SpawnerData(EntityType<?> type, int weight, int minCount, int maxCount) {}
+    public record SpawnerData(EntityType<?> entityType, int weight, int minCount, int maxCount) {}
 }

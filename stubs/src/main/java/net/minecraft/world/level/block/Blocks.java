@@ -2,6 +2,8 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -12,9 +14,11 @@ public class Blocks {
     public static final Block f_50638_ = register("f_50638_", BlockBehaviour.Properties.m_284310_());
     public static final Block f_50723_ = register("f_50723_", BlockBehaviour.Properties.m_284310_());
 
+    // Each block but air has its item, under the same id.
     private static Block register(String name, BlockBehaviour.Properties properties) {
         Block block = new Block(properties);
         ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", name), block);
+        if (!name.equals("f_50016_")) ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", name), new BlockItem(block, new Item.Properties()));
         return block;
     }
 }
