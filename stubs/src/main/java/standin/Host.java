@@ -14,6 +14,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -167,5 +168,25 @@ public class Host {
     /** Data mode: GatherDataEvent with server and client data on, each provider writing under out. */
     public static void runData(Path out) throws Exception {
         loadMods();
+    }
+
+    /** A command typed by the given source (a player's or the server's); its answers land in source.messages. */
+    public static int command(CommandSourceStack source, String line) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
+        return commands.execute(line, source);
+    }
+
+    /** The player leaves, saved, and joins again as a new player loaded from that save. */
+    public static ServerPlayer rejoin(ServerPlayer old) {
+        CompoundTag saved = old.save();
+        server.entities.remove(old);
+        client.entities.remove(Minecraft.m_91087_().f_91074_);
+        ServerPlayer player = new ServerPlayer(server);
+        player.load(saved);
+        server.m_7967_(player);
+        LocalPlayer local = new LocalPlayer(client);
+        client.m_7967_(local);
+        Minecraft.m_91087_().f_91074_ = local;
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        return player;
     }
 }

@@ -162,8 +162,8 @@ public class ModEvents {
 
         event.getOriginal().getCapability(ModCapabilities.LUNAR_ENERGY).ifPresent(oldCap -> {
             event.getEntity().getCapability(ModCapabilities.LUNAR_ENERGY).ifPresent(newCap -> {
-                newCap.setLunarEnergy(oldCap.getLunarEnergy());
                 newCap.setMaxLunarEnergy(oldCap.getMaxLunarEnergy());
+                newCap.setLunarEnergy(oldCap.getLunarEnergy());
             });
         });
     }

@@ -1,14 +1,15 @@
 // Part of the stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -20,6 +21,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.common.util.LazyOptional;
 
 public abstract class Entity implements ICapabilityProvider {
@@ -36,7 +38,7 @@ public abstract class Entity implements ICapabilityProvider {
     public final RandomSource f_19796_ = RandomSource.m_216327_(); // random
     public final SynchedEntityData f_19804_; // entityData
     private final CompoundTag persistentData = new CompoundTag();
-    public final List<ICapabilityProvider> capabilityProviders = new ArrayList<>(); // filled from AttachCapabilitiesEvent when the entity is made
+    public final Map<ResourceLocation, ICapabilityProvider> capabilityProviders = new LinkedHashMap<>(); // filled from AttachCapabilitiesEvent when the entity is made
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -46,7 +48,7 @@ public abstract class Entity implements ICapabilityProvider {
         m_8097_();
         AttachCapabilitiesEvent<Entity> attach = new AttachCapabilitiesEvent<>(Entity.class, this);
         MinecraftForge.EVENT_BUS.post(attach);
-        capabilityProviders.addAll(attach.getCapabilities().values());
+        capabilityProviders.putAll(attach.getCapabilities());
     }
 
     protected abstract void m_8097_(); // defineSynchedData
@@ -88,7 +90,7 @@ public abstract class Entity implements ICapabilityProvider {
     public CompoundTag getPersistentData() { return persistentData; }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
-        for (ICapabilityProvider p : capabilityProviders) {
+        for (ICapabilityProvider p : capabilityProviders.values()) {
             LazyOptional<T> found = p.getCapability(cap, side);
             if (found.isPresent()) return found;
         }
@@ -142,4 +144,24 @@ public abstract class Entity implements ICapabilityProvider {
     }
 
     private boolean solid(double px, double py, double pz) { return level.m_8055_(BlockPos.m_274561_(px, py, pz)).m_280296_(); }
+
+    /** Stand-in save of the entity: its serializable (CompoundTag) capabilities under "ForgeCaps", by key. */
+    @SuppressWarnings("unchecked")
+    public CompoundTag save() {
+        CompoundTag caps = new CompoundTag();
+        capabilityProviders.forEach((key, p) -> {
+            if (p instanceof INBTSerializable<?> s) caps.m_128365_(key.toString(), ((INBTSerializable<CompoundTag>) s).serializeNBT());
+        });
+        CompoundTag tag = new CompoundTag();
+        tag.m_128365_("ForgeCaps", caps);
+        return tag;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void load(CompoundTag tag) {
+        CompoundTag caps = tag.m_128469_("ForgeCaps");
+        capabilityProviders.forEach((key, p) -> {
+            if (p instanceof INBTSerializable<?> s && caps.m_128441_(key.toString())) ((INBTSerializable<CompoundTag>) s).deserializeNBT(caps.m_128469_(key.toString()));
+        });
+    }
 }
