@@ -18,6 +18,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -190,5 +191,25 @@ public class Host {
         DataGenerator generator = new DataGenerator(out);
         MOD_BUS.post(new GatherDataEvent(generator, true, true));
         generator.run();
+    }
+
+    /** A command typed by the given source (a player's or the server's); its answers land in source.messages. */
+    public static int command(CommandSourceStack source, String line) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
+        return commands.execute(line, source);
+    }
+
+    /** The player leaves, saved, and joins again as a new player loaded from that save. */
+    public static ServerPlayer rejoin(ServerPlayer old) {
+        CompoundTag saved = old.save();
+        server.entities.remove(old);
+        client.entities.remove(Minecraft.m_91087_().f_91074_);
+        ServerPlayer player = new ServerPlayer(server);
+        player.load(saved);
+        server.m_7967_(player);
+        LocalPlayer local = new LocalPlayer(client);
+        client.m_7967_(local);
+        Minecraft.m_91087_().f_91074_ = local;
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        return player;
     }
 }
