@@ -175,8 +175,10 @@ public class ModEvents {
                 // Cooldowns are keyed by the same names as the ability map, so the client can
                 // match them one to one.
                 Map<String, Integer> cooldowns = new HashMap<>();
+                Map<String, Boolean> active = new HashMap<>();
                 for (var entry : cap.getAbilities().entrySet()) {
                     cooldowns.put(entry.getKey(), entry.getValue().getCooldown().getCooldownTicks());
+                    active.put(entry.getKey(), entry.getValue().isActive());
                 }
 
                 // The full energy state goes only to the joining player.
@@ -185,7 +187,8 @@ public class ModEvents {
                         new SyncLunarEnergyPacket(
                                 cap.getLunarEnergy(),
                                 cap.getMaxLunarEnergy(),
-                                cooldowns
+                                cooldowns,
+                                active
                         )
                 );
             });

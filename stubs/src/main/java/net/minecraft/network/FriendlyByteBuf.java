@@ -22,6 +22,8 @@ public class FriendlyByteBuf {
 
     public FriendlyByteBuf writeInt(int value) { source.writeInt(value); return this; }
     public int readInt() { return source.readInt(); }
+    public FriendlyByteBuf writeBoolean(boolean value) { source.writeBoolean(value); return this; }
+    public boolean readBoolean() { return source.readBoolean(); }
 
     public FriendlyByteBuf m_130070_(String s) { // writeUtf
         byte[] bytes = s.getBytes(StandardCharsets.UTF_8);

@@ -4,6 +4,7 @@ import net.OBTETEC.themoonscall.ability.AbilityCooldown;
 import net.OBTETEC.themoonscall.ability.ILunarAbility;
 import net.OBTETEC.themoonscall.capability.custom.ILunarEnergy;
 import net.OBTETEC.themoonscall.item.ModItems;
+import net.OBTETEC.themoonscall.network.LunarEnergySyncHelper;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -78,9 +79,10 @@ public class ImmortalityAbility implements ILunarAbility {
                 player.f_19789_ = 0F;
                 hasLockedPos = false;
                 // Starts the 160-tick cooldown and puts the same length on the ETERNAL_MONOLITH
-                // item's cooldown.
+                // item's cooldown, then hands the ended state to the client.
                 cooldown.start();
                 cooldown.syncToPlayerCooldown(player, ModItems.ETERNAL_MONOLITH.get());
+                LunarEnergySyncHelper.sync(player);
             }
         }
     }

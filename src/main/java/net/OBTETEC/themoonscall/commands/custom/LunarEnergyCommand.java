@@ -52,6 +52,7 @@ public class LunarEnergyCommand {
                                                 new SyncLunarEnergyPacket(
                                                         lunarEnergy.getLunarEnergy(),
                                                         lunarEnergy.getMaxLunarEnergy(),
+                                                        new HashMap<>(),
                                                         new HashMap<>()
                                                 )
                                         );

@@ -11,13 +11,13 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
- * Snapshot of lunar energy, sent from server to client, with a map from ability name to cooldown
- * ticks.
+ * Snapshot of lunar energy, sent from server to client, with maps from ability name to cooldown
+ * ticks and to active state.
  */
-public record SyncLunarEnergyPacket(int energy, int maxEnergy, Map<String, Integer> abilityCooldowns) {
+public record SyncLunarEnergyPacket(int energy, int maxEnergy, Map<String, Integer> abilityCooldowns, Map<String, Boolean> abilityActive) {
     /**
-     * The write order (energy, max, entry count, then name/ticks pairs) must match decode exactly,
-     * or every later read is shifted.
+     * The write order (energy, max, entry count, then name/ticks/active entries) must match decode
+     * exactly, or every later read is shifted.
      */
     public static void encode(SyncLunarEnergyPacket pkt, FriendlyByteBuf buf) {
         buf.writeInt(pkt.energy);
@@ -26,6 +26,7 @@ public record SyncLunarEnergyPacket(int energy, int maxEnergy, Map<String, Integ
         pkt.abilityCooldowns.forEach((name, ticks) -> {
             buf.m_130070_(name);
             buf.writeInt(ticks);
+            buf.writeBoolean(pkt.abilityActive.get(name));
         });
     }
 
@@ -34,12 +35,14 @@ public record SyncLunarEnergyPacket(int energy, int maxEnergy, Map<String, Integ
         int maxEnergy = buf.readInt();
         int size = buf.readInt();
         Map<String, Integer> cooldowns = new HashMap<>();
+        Map<String, Boolean> active = new HashMap<>();
         for (int i = 0; i < size; i++) {
             String name = buf.m_130136_(64); // Set max string length to 64
             int ticks = buf.readInt();
             cooldowns.put(name, ticks);
+            active.put(name, buf.readBoolean());
         }
-        return new SyncLunarEnergyPacket(energy, maxEnergy, cooldowns);
+        return new SyncLunarEnergyPacket(energy, maxEnergy, cooldowns, active);
     }
 
     /**
@@ -57,11 +60,12 @@ public record SyncLunarEnergyPacket(int energy, int maxEnergy, Map<String, Integ
                         cap.setLunarEnergy(pkt.energy);
                         cap.setMaxLunarEnergy(pkt.maxEnergy);
 
-                        // Update ability cooldowns from network data
+                        // Update ability cooldowns and active states from network data
                         for (Map.Entry<String, Integer> entry : pkt.abilityCooldowns.entrySet()) {
                             ILunarAbility ability = cap.getAbilities().get(entry.getKey());
                             if (ability != null) {
                                 ability.getCooldown().setTicks(entry.getValue());
+                                ability.setActive(pkt.abilityActive.get(entry.getKey()));
                             }
                         }
                     });
