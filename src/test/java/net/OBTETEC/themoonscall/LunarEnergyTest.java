@@ -99,7 +99,7 @@ class LunarEnergyTest extends GameTest {
     void changesAndJoiningSyncTheClient() {
         SimpleChannel.Sent joined = NetworkHandler.CHANNEL.sent.get(NetworkHandler.CHANNEL.sent.size() - 1);
         assertEquals(player, joined.target().target());
-        assertEquals(new SyncLunarEnergyPacket(0, 100, Map.of("Immortality", 0)), joined.decoded());
+        assertEquals(new SyncLunarEnergyPacket(0, 100, Map.of("Immortality", 0), Map.of("Immortality", false)), joined.decoded());
 
         int before = NetworkHandler.CHANNEL.sent.size();
         cap(player).setMaxLunarEnergy(50);
