@@ -1,11 +1,17 @@
 // Part of the stand-in for Minecraft: the client's copy of the level.
 package net.minecraft.client.multiplayer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
+    public final List<Packet<?>> received = new ArrayList<>(); // block entity update packets from the server
+
     public ClientLevel() {
         super(true);
     }

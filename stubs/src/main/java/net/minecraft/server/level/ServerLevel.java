@@ -34,6 +34,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         BlockEntity be = m_7702_(pos);
         BlockEntity copy = client == null ? null : client.m_7702_(pos);
         if (be != null && copy != null && be.m_58483_() instanceof ClientboundBlockEntityDataPacket packet) {
+            client.received.add(packet);
             copy.onDataPacket(null, packet);
         }
     }
