@@ -1,7 +1,9 @@
 // Part of the stand-in for Minecraft and Forge: the client's part of loading, ticking and drawing.
 package standin;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -15,10 +17,13 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -86,11 +91,20 @@ public class Client {
         return new Frame(fog, gui, buffers);
     }
 
-    /** The client's tick: ClientTickEvent, the client's block entities, the particles. */
+    /** The client's tick: ClientTickEvent, the client's block entities and entities, the particles, the sounds. */
     static void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         Host.tickBlockEntities(Host.client);
+        for (Entity entity : List.copyOf(Host.client.entities)) entity.m_8119_();
         Minecraft.m_91087_().particleEngine.tick();
+        Minecraft.m_91087_().m_91106_().tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
+
+    /** The lines shown when the pointer rests on a stack: its name, then what its item adds. */
+    public static List<Component> tooltip(ItemStack stack) {
+        List<Component> lines = new ArrayList<>(List.of(stack.m_41720_().m_7626_(stack)));
+        stack.m_41720_().m_7373_(stack, Host.client, lines, TooltipFlag.f_256752_);
+        return lines;
     }
 }

@@ -27,6 +27,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -39,6 +40,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fluids.ForgeFlowingFluid;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
@@ -135,9 +137,10 @@ public class Host {
         return commands.execute(line, new CommandSourceStack(player));
     }
 
-    /** One world tick: the server's block entities, entities and players, then the client. */
+    /** One world tick: the server's block entities, fluids, entities and players, then the client. */
     public static void tick() {
         tickBlockEntities(server);
+        tickFluids(server);
         for (Entity entity : List.copyOf(server.entities)) {
             if (entity instanceof Player player) {
                 MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
@@ -161,6 +164,14 @@ public class Host {
             BlockState state = be.m_58900_();
             BlockEntityTicker ticker = ((net.minecraft.world.level.block.EntityBlock) state.m_60734_()).m_142354_(level, state, be.m_58903_());
             if (ticker != null) ticker.m_155252_(level, be.m_58899_(), state, be);
+        }
+    }
+
+    /** The fluids among the level's blocks spread. */
+    static void tickFluids(Level level) {
+        for (BlockPos pos : level.positions()) {
+            FluidState fluid = level.m_6425_(pos);
+            if (fluid.m_76152_() instanceof ForgeFlowingFluid forge) forge.spread(level, pos, fluid);
         }
     }
 

@@ -3,10 +3,14 @@ package net.minecraftforge.fluids;
 
 import java.util.function.Supplier;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.FluidState;
 
 public abstract class ForgeFlowingFluid extends FlowingFluid {
     private final Properties properties;
@@ -21,6 +25,20 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
     public Item getBucket() { return properties.bucket.get(); }
     public LiquidBlock getBlock() { return properties.block.get(); }
     public Properties getProperties() { return properties; }
+
+    // every tickRate ticks the fluid runs to its sides, levelDecreasePerBlock less per block, into
+    // air or over less of the same fluid
+    public void spread(Level level, BlockPos pos, FluidState state) {
+        int amount = state.m_76186_() - properties.levelDecreasePerBlock;
+        if (amount <= 0 || level.m_46467_() % properties.tickRate != 0) return;
+        for (Direction side : new Direction[] {Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST}) {
+            BlockPos to = pos.m_121945_(side);
+            FluidState there = level.m_6425_(to);
+            if (level.m_8055_(to).m_60795_() || !there.m_76178_() && m_6212_(there.m_76152_()) && there.m_76186_() < amount) {
+                level.m_7731_(to, getBlock().m_49966_().m_61124_(LiquidBlock.f_54688_, 8 - amount), 3);
+            }
+        }
+    }
 
     public static class Properties {
         final Supplier<? extends FluidType> type;

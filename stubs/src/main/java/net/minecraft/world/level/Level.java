@@ -61,6 +61,7 @@ public abstract class Level implements LevelAccessor {
     @Override public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); } // getBlockState
     @Override public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); } // getBlockEntity
     public List<BlockEntity> blockEntities() { return new ArrayList<>(blockEntities.values()); }
+    public List<BlockPos> positions() { return new ArrayList<>(blocks.keySet()); }
     public void m_46747_(BlockPos pos) { blockEntities.remove(pos); } // removeBlockEntity
 
     // canSeeSky: nothing but air above the position

@@ -22,6 +22,7 @@ public class UseOnContext {
 
     public Level m_43725_() { return player.m_9236_(); } // getLevel
     public Player m_43723_() { return player; } // getPlayer
+    public InteractionHand m_43724_() { return hand; } // getHand
     public ItemStack m_43722_() { return player.m_21120_(hand); } // getItemInHand
     public BlockPos m_8083_() { return hit.m_82425_(); } // getClickedPos
     public Direction m_43719_() { return hit.m_82434_(); } // getClickedFace
