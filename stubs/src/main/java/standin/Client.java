@@ -91,11 +91,13 @@ public class Client {
         return new Frame(fog, gui, buffers);
     }
 
-    /** The client's tick: ClientTickEvent, the client's block entities, the particles. */
+    /** The client's tick: ClientTickEvent, the client's block entities and entities, the particles, the sounds. */
     static void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         Host.tickBlockEntities(Host.client);
+        for (Entity entity : List.copyOf(Host.client.entities)) entity.m_8119_();
         Minecraft.m_91087_().particleEngine.tick();
+        Minecraft.m_91087_().m_91106_().tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
