@@ -10,7 +10,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 import software.bernie.geckolib.cache.object.BakedGeoModel;
@@ -28,15 +27,17 @@ public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements 
 
     @Override public GeoModel<T> getGeoModel() { return model; }
 
-    /** Draws the model, then calls renderFinal. */
+    /** Loads the model, then calls renderFinal. */
     @Override
     public void m_6922_(T animatable, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int light, int overlay) {
-        ResourceLocation texture = model.getTextureResource(animatable);
-        VertexConsumer buffer = buffers.m_6299_(RenderType.m_110473_(texture));
-        BakedGeoModel baked = GeoRenderer.draw(model, animatable, animatable, new AnimationState<>(animatable, partialTick), texture, poseStack, drawn);
+        VertexConsumer buffer = buffers.m_6299_(RenderType.m_110473_(model.getTextureResource(animatable)));
+        BakedGeoModel baked = model.getBakedModel(model.getModelResource(animatable));
         renderFinal(poseStack, animatable, baked, buffers, buffer, partialTick, light, overlay, 1, 1, 1, 1);
     }
 
+    /** Runs the animations and draws the model in the pose as it stands (an override turns it first). */
     public void renderFinal(PoseStack poseStack, T animatable, BakedGeoModel model, MultiBufferSource bufferSource, VertexConsumer buffer,
-                            float partialTick, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {}
+                            float partialTick, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+        GeoRenderer.draw(this.model, animatable, animatable, new AnimationState<>(animatable, partialTick), this.model.getTextureResource(animatable), poseStack, drawn);
+    }
 }

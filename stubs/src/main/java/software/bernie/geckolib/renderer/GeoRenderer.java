@@ -22,6 +22,9 @@ public interface GeoRenderer<T extends GeoAnimatable> {
     /** One draw: the model and texture files, each controller's current animation stages, and the pose. */
     record Drawn(ResourceLocation model, ResourceLocation texture, List<String> animations, Matrix4f pose) {}
 
+    /** Every draw of every Geo renderer, in order. */
+    List<Drawn> ALL = new ArrayList<>();
+
     GeoModel<T> getGeoModel();
 
     /** Loads the model, runs the animations, and records the draw. */
@@ -35,6 +38,7 @@ public interface GeoRenderer<T extends GeoAnimatable> {
             if (current != null) current.getAnimationStages().forEach(s -> playing.add(s.animationName()));
         }
         drawn.add(new Drawn(baked.location(), texture, playing, new Matrix4f(poseStack.m_85850_().m_252922_())));
+        ALL.add(drawn.get(drawn.size() - 1));
         return baked;
     }
 }
