@@ -3,6 +3,7 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Blocks {
@@ -11,9 +12,13 @@ public class Blocks {
     public static final Block f_50623_ = register("f_50623_", BlockBehaviour.Properties.m_284310_());
     public static final Block f_50638_ = register("f_50638_", BlockBehaviour.Properties.m_284310_());
     public static final Block f_50723_ = register("f_50723_", BlockBehaviour.Properties.m_284310_());
+    public static final Block f_49990_ = register("f_49990_", new LiquidBlock(() -> Fluids.f_76193_, BlockBehaviour.Properties.m_284310_().m_60910_())); // WATER
 
     private static Block register(String name, BlockBehaviour.Properties properties) {
-        Block block = new Block(properties);
+        return register(name, new Block(properties));
+    }
+
+    private static Block register(String name, Block block) {
         ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", name), block);
         return block;
     }
