@@ -168,4 +168,9 @@ public class Host {
     public static void runData(Path out) throws Exception {
         loadMods();
     }
+
+    /** The game checks whether a mob of the type may spawn naturally at the position: the rule registered for the type. */
+    public static boolean checkSpawn(net.minecraft.world.entity.EntityType<?> type, BlockPos pos) {
+        return net.minecraft.world.entity.SpawnPlacements.check(type, server, net.minecraft.world.entity.MobSpawnType.NATURAL, pos, server.m_213780_());
+    }
 }

@@ -69,12 +69,14 @@ class CelestialMobsTest extends GameTest {
         }
     }
 
-    /** Ticks until the condition holds, failing after the given number of ticks. */
-    static void tickUntil(int max, BooleanSupplier condition) {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
+    /** Ticks until the condition holds, failing after the given number of ticks; returns the ticks run. */
+    static int tickUntil(int max, BooleanSupplier condition) {
+        int i = 0;
+        for (; !condition.getAsBoolean(); i++) {
             assertTrue(i < max, "condition not reached");
             Host.tick();
         }
+        return i;
     }
 
     /** Ticks until the mob stands still on the ground. */
@@ -90,11 +92,11 @@ class CelestialMobsTest extends GameTest {
 
     static List<String> drawnAnimations(Entity mob) { return lastDraw(mob).animations(); }
 
-    /** The mob's renderer draws its geo model and texture, both under the given name, with one animation. */
-    static void drawn(Entity mob, String name, String animation) {
+    /** The mob's renderer draws its geo model and its texture from the folder of the given name, with one animation. */
+    static void drawn(Entity mob, String name, String texture, String animation) {
         GeoRenderer.Drawn draw = lastDraw(mob);
         assertEquals("themoonscall:geo/entity/" + name + "/" + name + ".geo.json", draw.model().toString());
-        assertEquals("themoonscall:textures/entity/" + name + "/" + name + ".png", draw.texture().toString());
+        assertEquals("themoonscall:textures/entity/" + name + "/" + texture + ".png", draw.texture().toString());
         assertEquals(List.of(animation), draw.animations());
     }
 
@@ -246,9 +248,10 @@ class CelestialMobsTest extends GameTest {
     void experienceOnlyForAPlayerKill() {
         Host.hurt(spawn(ModItems.CELESTIALMESSENGER_SPAWN_EGG, 0, 1, 0), new DamageSource("generic", null), 100);
         assertEquals(0, experience());
-        int[][] ranges = {{1, 3}, {0, 2}, {0, 1}};
-        var eggs = List.of(ModItems.CELESTIALMESSENGER_SPAWN_EGG, ModItems.CELESTIALEMBER_SPAWN_EGG, ModItems.CELESTIALENVOY_SPAWN_EGG);
-        for (int i = 0, xp = 0; i < 3; i++, xp = experience()) {
+        int[][] ranges = {{1, 3}, {0, 2}, {0, 1}, {1, 5}, {1, 5}};
+        var eggs = List.of(ModItems.CELESTIALMESSENGER_SPAWN_EGG, ModItems.CELESTIALEMBER_SPAWN_EGG, ModItems.CELESTIALENVOY_SPAWN_EGG,
+                ModItems.CELESTIALHERALD_SPAWN_EGG, ModItems.CELESTIALHARBINGER_SPAWN_EGG);
+        for (int i = 0, xp = 0; i < eggs.size(); i++, xp = experience()) {
             Host.hurt(spawn(eggs.get(i), 0, 1, 0), new DamageSource("player", player), 100);
             int got = experience() - xp;
             assertTrue(got >= ranges[i][0] && got <= ranges[i][1], eggs.get(i).getId() + " " + got);
@@ -257,9 +260,11 @@ class CelestialMobsTest extends GameTest {
 
     @Test
     void renderersDrawModelTextureAndAnimation() {
-        drawn(spawn(ModItems.CELESTIALMESSENGER_SPAWN_EGG, 0, 1, 0), "celestialmessenger", "celestialmessenger.hover");
-        drawn(spawn(ModItems.CELESTIALEMBER_SPAWN_EGG, 0, 1, 0), "celestial_ember", "celestial_ember_flight");
-        drawn(spawn(ModItems.CELESTIALENVOY_SPAWN_EGG, 0, 1, 0), "celestial_envoy", "celestial_envoy.swimming");
+        drawn(spawn(ModItems.CELESTIALMESSENGER_SPAWN_EGG, 0, 1, 0), "celestialmessenger", "celestialmessenger", "celestialmessenger.hover");
+        drawn(spawn(ModItems.CELESTIALEMBER_SPAWN_EGG, 0, 1, 0), "celestial_ember", "celestial_ember", "celestial_ember_flight");
+        drawn(spawn(ModItems.CELESTIALENVOY_SPAWN_EGG, 0, 1, 0), "celestial_envoy", "celestial_envoy", "celestial_envoy.swimming");
+        drawn(spawn(ModItems.CELESTIALHERALD_SPAWN_EGG, 0, 1, 0), "celestial_herald", "celestial_herald0", "celestial_herald.idle");
+        drawn(spawn(ModItems.CELESTIALHARBINGER_SPAWN_EGG, 0, 1, 0), "celestial_harbinger", "celestial_harbinger", "celestial_harbinger.idle");
     }
 
     @Test
