@@ -223,4 +223,9 @@ public class Host {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }
+
+    /** The game checks whether a mob of the type may spawn naturally at the position: the rule registered for the type. */
+    public static boolean checkSpawn(net.minecraft.world.entity.EntityType<?> type, BlockPos pos) {
+        return net.minecraft.world.entity.SpawnPlacements.check(type, server, net.minecraft.world.entity.MobSpawnType.NATURAL, pos, server.m_213780_());
+    }
 }

@@ -5,6 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Blocks {
@@ -13,10 +14,14 @@ public class Blocks {
     public static final Block f_50623_ = register("f_50623_", BlockBehaviour.Properties.m_284310_());
     public static final Block f_50638_ = register("f_50638_", BlockBehaviour.Properties.m_284310_());
     public static final Block f_50723_ = register("f_50723_", BlockBehaviour.Properties.m_284310_());
+    public static final Block f_49990_ = register("f_49990_", new LiquidBlock(() -> Fluids.f_76193_, BlockBehaviour.Properties.m_284310_().m_60910_())); // WATER
 
     // Each block but air has its item, under the same id.
     private static Block register(String name, BlockBehaviour.Properties properties) {
-        Block block = new Block(properties);
+        return register(name, new Block(properties));
+    }
+
+    private static Block register(String name, Block block) {
         ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", name), block);
         if (!name.equals("f_50016_")) ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", name), new BlockItem(block, new Item.Properties()));
         return block;
