@@ -61,6 +61,7 @@ class StartTest {
         assertEquals(3, RegisterParticleProvidersEvent.PROVIDERS.size());
 
         Host.newWorld();
+        assertTrue(ModCapabilities.LUNAR_ENERGY.isRegistered());
         assertTrue(Host.join().getCapability(ModCapabilities.LUNAR_ENERGY).isPresent());
         assertTrue(net.minecraft.client.Minecraft.m_91087_().f_91074_.getCapability(ModCapabilities.LUNAR_ENERGY).isPresent());
     }

@@ -22,7 +22,6 @@ public class BlockPos extends Vec3i {
     public BlockPos m_7495_() { return m_7918_(0, -1, 0); } // below
     public BlockPos m_7494_() { return m_7918_(0, 1, 0); } // above
     public BlockPos m_121945_(Direction d) { return m_7918_(d.m_122429_(), d.m_122430_(), d.m_122431_()); } // relative
-    public BlockPos m_7949_() { return new BlockPos(x, y, z); } // immutable
 
     // betweenClosed: every position of the box, x fastest, then z, then y... here x, then y, then z
     public static Iterable<BlockPos> m_121940_(BlockPos a, BlockPos b) {
@@ -53,7 +52,5 @@ public class BlockPos extends Vec3i {
             z = pos.m_123343_();
             return this;
         }
-
-        @Override public BlockPos m_7949_() { return new BlockPos(x, y, z); } // immutable
     }
 }

@@ -28,22 +28,10 @@ public enum Direction {
         };
     }
 
-    // toYRot: SOUTH 0, WEST 90, NORTH 180, EAST 270
-    public float m_122435_() {
-        return switch (this) {
-            case SOUTH -> 0f;
-            case WEST -> 90f;
-            case NORTH -> 180f;
-            case EAST -> 270f;
-            default -> 0f;
-        };
-    }
-
     // fromYRot: the horizontal direction a yaw looks towards
     public static Direction m_122364_(double yRot) {
         int i = Math.floorMod((int) Math.floor(yRot / 90.0 + 0.5), 4);
         return new Direction[] { SOUTH, WEST, NORTH, EAST }[i];
     }
 
-    public String m_7912_() { return name().toLowerCase(); } // getSerializedName
 }

@@ -24,7 +24,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
     public Fluid getFlowing() { return properties.flowing.get(); }
     public Item getBucket() { return properties.bucket.get(); }
     public LiquidBlock getBlock() { return properties.block.get(); }
-    public Properties getProperties() { return properties; }
 
     // every tickRate ticks the fluid runs to its sides, levelDecreasePerBlock less per block, into
     // air or over less of the same fluid

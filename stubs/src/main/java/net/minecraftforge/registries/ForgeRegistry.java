@@ -43,8 +43,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     @Override public V getValue(ResourceLocation id) { return byId.get(id); }
     @Override public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
     @Override public Collection<V> getValues() { return byId.values(); }
-    @Override public ResourceLocation m_7981_(V value) { return getKey(value); } // getKey
-    @Override public V m_7745_(ResourceLocation id) { return getValue(id); } // get
     @Override public Iterator<V> iterator() { return byId.values().iterator(); }
 
     @Override

@@ -51,5 +51,4 @@ public class PoseStack {
 
     public Pose m_85850_() { return poses.peek(); } // last
 
-    public int depth() { return poses.size() - 1; } // pushes not yet popped
 }

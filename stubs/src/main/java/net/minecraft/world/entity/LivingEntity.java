@@ -68,12 +68,6 @@ public abstract class LivingEntity extends Entity {
         useItemRemaining = stack.m_41720_().m_8105_(stack);
     }
 
-    // releaseUsingItem: stops early, telling the item how many ticks were left
-    public void m_5810_() {
-        if (m_6117_()) useItem.m_41720_().m_5551_(useItem, level, this, useItemRemaining);
-        useItem = ItemStack.f_41583_;
-    }
-
     // counts the use down; at zero the item finishes and its result goes into the hand
     private void updateUsingItem() {
         if (!m_6117_()) return;

@@ -19,7 +19,6 @@ public class CreativeModeTab {
     public static Builder builder() { return new Builder(); }
 
     public ItemStack m_40787_() { return builder.icon.get(); } // getIconItem
-    public Component m_40786_() { return builder.title; } // getDisplayName
     public List<ResourceLocation> tabsBefore() { return builder.tabsBefore; }
 
     // The tab's contents, in the order its generator gives them.

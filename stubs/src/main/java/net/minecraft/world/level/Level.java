@@ -97,7 +97,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); } // setBlockAndUpdate
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {} // sendBlockUpdated
     public void m_46717_(BlockPos pos, Block block) {} // updateNeighbourForOutputSignal: no redstone here
 

@@ -2,10 +2,7 @@
 package net.minecraftforge.eventbus.api;
 
 public class Event {
-    public enum Result { DENY, DEFAULT, ALLOW }
-
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     public boolean isCancelable() { return getClass().isAnnotationPresent(Cancelable.class); }
     public boolean isCanceled() { return canceled; }
@@ -14,7 +11,4 @@ public class Event {
         if (!isCancelable()) throw new UnsupportedOperationException("Event is not cancelable: " + getClass().getName());
         this.canceled = canceled;
     }
-
-    public Result getResult() { return result; }
-    public void setResult(Result result) { this.result = result; }
 }

@@ -29,7 +29,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {} // createBlockStateDefinition
     protected final void m_49959_(BlockState state) { defaultState = state; } // registerDefaultState
     public final BlockState m_49966_() { return defaultState; } // defaultBlockState
-    public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; } // getStateDefinition
     public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); } // getStateForPlacement
     @Override public Item m_5456_() { return Item.f_41373_.get(this); } // asItem
 

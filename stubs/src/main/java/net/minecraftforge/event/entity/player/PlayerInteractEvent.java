@@ -35,6 +35,5 @@ public class PlayerInteractEvent extends PlayerEvent {
             this.hit = hit;
         }
 
-        public BlockHitResult getHitVec() { return hit; }
     }
 }

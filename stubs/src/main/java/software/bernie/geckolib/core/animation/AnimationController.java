@@ -52,9 +52,7 @@ public class AnimationController<T extends GeoAnimatable> {
 
     public void setAnimation(RawAnimation animation) { currentAnimation = animation; }
     public void setAnimationSpeed(double speed) { animationSpeed = speed; }
-    public double getAnimationSpeed() { return animationSpeed; }
     public RawAnimation getCurrentRawAnimation() { return currentAnimation; }
-    public RawAnimation getTriggeredAnimation() { return triggeredAnimation; }
     public String getName() { return name; }
 
     public PlayState process(AnimationState<T> state, double tick) {

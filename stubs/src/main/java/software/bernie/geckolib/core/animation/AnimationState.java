@@ -20,7 +20,6 @@ public class AnimationState<T extends GeoAnimatable> {
         this.partialTick = partialTick;
     }
 
-    public T getAnimatable() { return animatable; }
     public AnimationController<T> getController() { return controller; }
 
     @SuppressWarnings("unchecked")

@@ -25,7 +25,6 @@ public class StateDefinition<O, S> {
         this.factory = factory;
     }
 
-    public List<Property<?>> m_61092_() { return properties; } // getProperties
 
     // any: the state with each property at its first value
     public S m_61090_() {

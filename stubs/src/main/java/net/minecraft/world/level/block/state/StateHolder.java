@@ -17,7 +17,6 @@ public abstract class StateHolder<O, S> {
         this.values = values;
     }
 
-    public boolean m_61138_(Property<?> property) { return values.containsKey(property); } // hasProperty
 
     // getValue
     @SuppressWarnings("unchecked")
