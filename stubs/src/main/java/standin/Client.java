@@ -24,6 +24,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -55,11 +56,12 @@ public class Client {
     }
 
     /** What one client frame drew. */
-    public record Frame(ViewportEvent.ComputeFogColor fog, GuiGraphics gui, MultiBufferSource buffers) {}
+    public record Frame(ViewportEvent.ComputeFogColor fog, GuiGraphics gui, MultiBufferSource buffers, UseAnim using) {}
 
     /**
      * One client frame: the fog colour, the GUI overlays in order, the block entity and entity
-     * renderers, the items in the client player's hands, then the movement input.
+     * renderers, the items in the client player's hands (posed by the animation of the one in use),
+     * then the movement input.
      */
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public static Frame frame(float partialTick) {
@@ -80,7 +82,9 @@ public class Client {
             if (renderer != null) renderer.render(entity, entity.m_146908_(), partialTick, new PoseStack(), buffers, LIGHT);
         }
         LocalPlayer player = mc.f_91074_;
+        UseAnim using = null;
         if (player != null) {
+            if (player.m_6117_()) using = player.useItem.m_41720_().m_6164_(player.useItem);
             for (InteractionHand hand : InteractionHand.values()) {
                 mc.m_91291_().m_269128_(player.m_21120_(hand), hand == InteractionHand.MAIN_HAND
                         ? ItemDisplayContext.FIRST_PERSON_RIGHT_HAND : ItemDisplayContext.FIRST_PERSON_LEFT_HAND,
@@ -88,7 +92,7 @@ public class Client {
             }
             MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(player, player.input));
         }
-        return new Frame(fog, gui, buffers);
+        return new Frame(fog, gui, buffers, using);
     }
 
     /** The client's tick: ClientTickEvent, the client's block entities and entities, the particles, the sounds. */

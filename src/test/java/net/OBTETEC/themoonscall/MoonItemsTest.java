@@ -26,6 +26,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.material.FluidState;
@@ -99,6 +100,7 @@ class MoonItemsTest extends GameTest {
         hold(local, ModItems.MORTAR_AND_PESTLE.get(), ModItems.MOON_REMNANT.get(), 1);
         Host.useItem(local, InteractionHand.MAIN_HAND);
         Grinding grinding = (Grinding) played.get(0);
+        assertEquals(UseAnim.EAT, Client.frame(0).using());
         ticks(59);
         assertFalse(grinding.isStopped());
         ticks(1);
