@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import io.netty.buffer.Unpooled;
 
@@ -25,7 +26,10 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.RecipeSerializer;
@@ -94,7 +98,13 @@ public class Host {
 
     /** A player joins: the server's player and the client's copy of it. */
     public static ServerPlayer join() {
+        return join(null);
+    }
+
+    /** A player joins, loaded from its save when it has one. */
+    private static ServerPlayer join(CompoundTag saved) {
         ServerPlayer player = new ServerPlayer(server);
+        if (saved != null) player.load(saved);
         server.m_7967_(player);
         LocalPlayer local = new LocalPlayer(client);
         client.m_7967_(local);
@@ -153,9 +163,9 @@ public class Host {
         return entity.m_6469_(source, amount);
     }
 
-    /** A line typed in chat as a command, without the slash. Returns the command's result. */
-    public static int command(ServerPlayer player, String line) throws Exception {
-        return commands.execute(line, new CommandSourceStack(player));
+    /** A command typed by the given source (a player's or the server's), without the slash; its answers land in source.messages. */
+    public static int command(CommandSourceStack source, String line) throws CommandSyntaxException {
+        return commands.execute(line, source);
     }
 
     /** One world tick: the server's block entities, fluids, entities and players, then the client. */
@@ -204,28 +214,15 @@ public class Host {
         generator.run();
     }
 
-    /** A command typed by the given source (a player's or the server's); its answers land in source.messages. */
-    public static int command(CommandSourceStack source, String line) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
-        return commands.execute(line, source);
-    }
-
     /** The player leaves, saved, and joins again as a new player loaded from that save. */
     public static ServerPlayer rejoin(ServerPlayer old) {
-        CompoundTag saved = old.save();
         server.entities.remove(old);
         client.entities.remove(Minecraft.m_91087_().f_91074_);
-        ServerPlayer player = new ServerPlayer(server);
-        player.load(saved);
-        server.m_7967_(player);
-        LocalPlayer local = new LocalPlayer(client);
-        client.m_7967_(local);
-        Minecraft.m_91087_().f_91074_ = local;
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        return player;
+        return join(old.save());
     }
 
     /** The game checks whether a mob of the type may spawn naturally at the position: the rule registered for the type. */
-    public static boolean checkSpawn(net.minecraft.world.entity.EntityType<?> type, BlockPos pos) {
-        return net.minecraft.world.entity.SpawnPlacements.check(type, server, net.minecraft.world.entity.MobSpawnType.NATURAL, pos, server.m_213780_());
+    public static boolean checkSpawn(EntityType<?> type, BlockPos pos) {
+        return SpawnPlacements.check(type, server, MobSpawnType.NATURAL, pos, server.m_213780_());
     }
 }
