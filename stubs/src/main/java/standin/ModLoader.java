@@ -1,5 +1,5 @@
-// Part of the stand-in for Forge: finds the mod named in META-INF/mods.toml, constructs its @Mod
-// class with the mod bus and registers its @Mod.EventBusSubscriber classes.
+// Part of the stand-in for Forge: finds the mod named in META-INF/mods.toml, makes the mod bus
+// current, constructs its @Mod class and registers its @Mod.EventBusSubscriber classes.
 package standin;
 
 import java.io.InputStream;
@@ -19,6 +19,7 @@ import java.util.stream.Stream;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 class ModLoader {
     private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
@@ -40,7 +41,8 @@ class ModLoader {
             Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class)
                     && c.getAnnotation(Mod.class).value().equals(modId)).findFirst()
                     .orElseThrow(() -> new IllegalStateException("No @Mod(\"" + modId + "\") class"));
-            modClass.getConstructor(IEventBus.class).newInstance(modBus);
+            FMLJavaModLoadingContext.begin(modBus);
+            modClass.getConstructor().newInstance();
             for (Class<?> c : classes) {
                 Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
                 if (sub != null && sub.modid().equals(modId)) {

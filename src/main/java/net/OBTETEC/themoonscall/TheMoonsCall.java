@@ -13,6 +13,7 @@ import net.OBTETEC.themoonscall.recipe.ModRecipes;
 import net.OBTETEC.themoonscall.sound.ModSounds;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /**
  * The mod's entry point. Every deferred register is attached to the mod bus here, and the fluid
@@ -20,7 +21,8 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod("themoonscall")
 public class TheMoonsCall {
-    public TheMoonsCall(IEventBus modEventBus) {
+    public TheMoonsCall() {
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
         ModFluidProperties.setup();
 
         ModItems.register(modEventBus);
