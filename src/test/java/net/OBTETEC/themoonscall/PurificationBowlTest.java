@@ -46,7 +46,8 @@ class PurificationBowlTest extends GameTest {
     }
 
     static BlockState state() { return Host.server.m_8055_(POS); }
-    static Item slot() { return ((PurificationBowlBlockEntity) Host.server.m_7702_(POS)).inventory.getStackInSlot(0).m_41720_(); }
+    static Item slot() { return slot(Host.server); }
+    static Item slot(net.minecraft.world.level.Level level) { return ((PurificationBowlBlockEntity) level.m_7702_(POS)).inventory.getStackInSlot(0).m_41720_(); }
     Item hand() { return player.m_21205_().m_41720_(); }
     static SoundEvent lastSound() { return Host.server.sounds.get(Host.server.sounds.size() - 1).sound(); }
     static void phase(int phase) { Host.server.dayTime = phase * 24000L; }
@@ -102,6 +103,7 @@ class PurificationBowlTest extends GameTest {
         assertEquals(ModItems.IMPURE_MOON_REMNANT.get(), slot());
         ticks(1);
         assertEquals(ModItems.MOON_REMNANT.get(), slot());
+        assertEquals(ModItems.MOON_REMNANT.get(), slot(Host.client));
         assertEquals(ModSounds.PURIFICATION.get(), lastSound());
         click(player, null, 0);
         assertEquals(ModItems.MOON_REMNANT.get(), hand());
@@ -165,6 +167,7 @@ class PurificationBowlTest extends GameTest {
         Host.client.received.clear();
         click(player, ModItems.IMPURE_MOON_REMNANT.get(), 1);
         assertTrue(Host.client.received.stream().anyMatch(p -> p instanceof ClientboundBlockEntityDataPacket d && d.pos.equals(POS)));
+        assertEquals(ModItems.IMPURE_MOON_REMNANT.get(), slot(Host.client));
         click(player, Items.f_42447_, 1);
         click(player, Items.f_42446_, 1);
         assertTrue(Host.server.m_45976_(ItemEntity.class, new net.minecraft.world.phys.AABB(POS).m_82400_(2)).isEmpty());
@@ -177,12 +180,14 @@ class PurificationBowlTest extends GameTest {
         assertNull(Host.client.m_7702_(POS));
     }
 
-    static Matrix4f drawnItemPose() {
+    static ItemRenderer.Drawn drawnItem() {
         ItemRenderer items = Minecraft.m_91087_().m_91291_();
         items.drawn.clear();
         Client.frame(0);
-        return items.drawn.stream().filter(d -> d.context() == ItemDisplayContext.FIXED).findFirst().orElseThrow().pose();
+        return items.drawn.stream().filter(d -> d.context() == ItemDisplayContext.FIXED).findFirst().orElseThrow();
     }
+
+    static Matrix4f drawnItemPose() { return drawnItem().pose(); }
 
     static float beamWidth() {
         VertexConsumer beams = Client.frame(0).buffers().buffers.entrySet().stream()
@@ -195,10 +200,11 @@ class PurificationBowlTest extends GameTest {
 
     @Test
     void rendersTheItemAndTheShrinkingBeams() {
-        phase(0);
+        // The client's copy has the item from the server's packets alone; it draws the beams when
+        // it purifies its copy first: its moon turns full a tick before the server's does.
+        Host.server.dayTime = 8 * 24000 - 60;
         place(Direction.NORTH);
         click(player, ModItems.IMPURE_MOON_REMNANT.get(), 1);
-        click(Minecraft.m_91087_().f_91074_, ModItems.IMPURE_MOON_REMNANT.get(), 1);
         Matrix4f dry = drawnItemPose();
         assertEquals(0.85f, dry.m31(), 1e-5);
         assertEquals(-0.2f, dry.m00(), 1e-5);
@@ -208,8 +214,9 @@ class PurificationBowlTest extends GameTest {
         click(player, Items.f_42447_, 1);
         assertEquals(1.05f, drawnItemPose().m31(), 1e-5);
         assertEquals(0, beamWidth());
-        ticks(50);
+        ticks(60);
         assertEquals(0.04f, beamWidth(), 1e-4);
+        assertEquals(ModItems.MOON_REMNANT.get(), drawnItem().stack().m_41720_());
         ticks(30);
         assertEquals(0.02f, beamWidth(), 1e-4);
         ticks(30);

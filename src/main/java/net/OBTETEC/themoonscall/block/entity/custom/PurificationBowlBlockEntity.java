@@ -8,6 +8,7 @@ import net.OBTETEC.themoonscall.recipe.custom.PurificationRecipes;
 import net.OBTETEC.themoonscall.sound.ModSounds;
 import net.OBTETEC.themoonscall.util.MoonPhaseHelper;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
@@ -83,6 +84,13 @@ public class PurificationBowlBlockEntity extends BlockEntity {
         Containers.m_19002_(f_58857_, f_58858_, inv);
     }
     @Nullable @Override public Packet<ClientGamePacketListener> m_58483_() { return ClientboundBlockEntityDataPacket.m_195640_(this); }
+    @Override public CompoundTag m_5995_() {
+        CompoundTag tag = super.m_5995_();
+        tag.m_128365_("Inventory", inventory.serializeNBT());
+        return tag;
+    }
+    @Override public void m_142466_(CompoundTag tag) { super.m_142466_(tag); inventory.deserializeNBT(tag.m_128469_("Inventory")); }
+    @Override protected void m_183515_(CompoundTag tag) { super.m_183515_(tag); tag.m_128365_("Inventory", inventory.serializeNBT()); }
 
     public static void tick(Level level, BlockPos pos, BlockState state, PurificationBowlBlockEntity entity) {
         // The beam countdown runs before the early returns, so it still expires after the bowl is
