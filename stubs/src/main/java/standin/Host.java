@@ -106,9 +106,7 @@ public class Host {
         ServerPlayer player = new ServerPlayer(server);
         if (saved != null) player.load(saved);
         server.m_7967_(player);
-        LocalPlayer local = new LocalPlayer(client);
-        client.m_7967_(local);
-        Minecraft.m_91087_().f_91074_ = local;
+        newClientPlayer();
         sendRecipes();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
@@ -126,14 +124,30 @@ public class Host {
         });
     }
 
-    /** The player respawns (after a death or not) as a new player object. */
+    /** The client's player made anew, in place of the one it had. */
+    private static void newClientPlayer() {
+        client.entities.remove(Minecraft.m_91087_().f_91074_);
+        LocalPlayer local = new LocalPlayer(client);
+        client.m_7967_(local);
+        Minecraft.m_91087_().f_91074_ = local;
+    }
+
+    /** The player respawns (after a death or not) as a new player object, and the client's player too. */
     public static ServerPlayer respawn(ServerPlayer old, boolean death) {
         ServerPlayer player = new ServerPlayer(server);
         server.entities.remove(old);
         old.removed = true;
         server.m_7967_(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, death));
+        newClientPlayer();
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
         return player;
+    }
+
+    /** The player changes dimension (the stand-in has one level): a new client player, then the event. */
+    public static void changeDimension(ServerPlayer player) {
+        newClientPlayer();
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player));
     }
 
     /** A right-click on a block: the event, then the block's use, then the held item's useOn. */
@@ -217,7 +231,7 @@ public class Host {
     /** The player leaves, saved, and joins again as a new player loaded from that save. */
     public static ServerPlayer rejoin(ServerPlayer old) {
         server.entities.remove(old);
-        client.entities.remove(Minecraft.m_91087_().f_91074_);
+        old.removed = true;
         return join(old.save());
     }
 

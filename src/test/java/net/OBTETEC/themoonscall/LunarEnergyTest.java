@@ -148,7 +148,7 @@ class LunarEnergyTest extends GameTest {
     }
 
     @Test
-    void respawnKeepsEnergyUnlessDeathAndTheEnergySaves() {
+    void respawnKeepsEnergyUnlessDeathAndTheHudAndSaveFollow() {
         cap(player).setMaxLunarEnergy(150);
         cap(player).setLunarEnergy(120);
         player = Host.respawn(player, false);
@@ -159,6 +159,10 @@ class LunarEnergyTest extends GameTest {
         assertEquals(100, cap(player).getMaxLunarEnergy());
 
         cap(player).setLunarEnergy(42);
+        player = Host.respawn(player, false);
+        assertEquals(List.of("42 / 100", "42 / 100"), hudTexts()); // by day: a new client player, told anew
+        Host.changeDimension(player);
+        assertEquals(List.of("42 / 100", "42 / 100"), hudTexts());
         player = Host.rejoin(player);
         assertEquals(42, cap(player).getLunarEnergy());
         assertEquals(42, clientCap().getLunarEnergy());

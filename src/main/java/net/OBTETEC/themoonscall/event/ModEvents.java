@@ -196,6 +196,16 @@ public class ModEvents {
     }
 
     @SubscribeEvent
+    public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
+        LunarEnergySyncHelper.sync((ServerPlayer) event.getEntity());
+    }
+
+    @SubscribeEvent
+    public static void onPlayerChangedDimension(PlayerEvent.PlayerChangedDimensionEvent event) {
+        LunarEnergySyncHelper.sync((ServerPlayer) event.getEntity());
+    }
+
+    @SubscribeEvent
     public static void onFogColor(ViewportEvent.ComputeFogColor event) {
         float alpha = SkyEffects.getAlpha();
         // At alpha 0 or below, the fog colour is left untouched.
