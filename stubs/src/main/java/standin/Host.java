@@ -31,6 +31,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.Level;
@@ -177,6 +178,7 @@ public class Host {
                 MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
                 player.m_8119_();
                 MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+                sendHands(player);
             } else {
                 entity.m_8119_();
             }
@@ -187,6 +189,15 @@ public class Host {
         client.dayTime = server.dayTime;
         client.gameTime = server.gameTime;
         Client.tick();
+    }
+
+    /** The hand stacks that changed reach the client's player as copies, as the game's inventory sync does. */
+    private static void sendHands(Player player) {
+        LocalPlayer local = Minecraft.m_91087_().f_91074_;
+        for (InteractionHand hand : InteractionHand.values()) {
+            ItemStack held = player.m_21120_(hand), had = local.m_21120_(hand);
+            if (!ItemStack.m_150942_(held, had) || held.m_41613_() != had.m_41613_()) local.m_21008_(hand, held.m_41777_());
+        }
     }
 
     @SuppressWarnings({ "unchecked", "rawtypes" })

@@ -44,9 +44,9 @@ class EternalMonolithTest extends GameTest {
     void scene() {
         Host.server.m_7731_(new BlockPos(0, -1, 0), Blocks.f_50069_.m_49966_(), 3);
         player.m_6021_(0.5, 0, 0.5);
-        ticks(1);
         monolith = new ItemStack(ModItems.ETERNAL_MONOLITH.get());
         player.m_21008_(MAIN, monolith);
+        ticks(1);
         energy(player).setLunarEnergy(10);
     }
 
@@ -129,7 +129,6 @@ class EternalMonolithTest extends GameTest {
         assertEquals(4, lines.size());
         assertEquals("Right-click to petrify yourself", lines.get(2).getString());
 
-        local().m_21008_(MAIN, monolith); // the client's copy of the held stack
         Client.frame(0);
         Drawn drawn = lastDrawn(monolith);
         assertEquals(new ResourceLocation("themoonscall", "geo/item/eternal_monolith.geo.json"), drawn.model());
@@ -139,6 +138,7 @@ class EternalMonolithTest extends GameTest {
         assertArrayEquals(new float[] {-0.9f, 1, -0.2f, 1}, new float[] {drawn.pose().m00(), drawn.pose().m30(),
                 drawn.pose().m31(), drawn.pose().m32()}, 1e-5f);
         Host.useItem(player, MAIN);
+        ticks(1);
         Client.frame(0);
         assertEquals(List.of("eternal_monolith_rotate"), lastDrawn(monolith).animations());
     }
@@ -146,7 +146,8 @@ class EternalMonolithTest extends GameTest {
     @Test
     void theRiteCatalystIsDrawnRotating() {
         ItemStack catalyst = new ItemStack(ModItems.RITE_CATALYST.get());
-        local().m_21008_(InteractionHand.OFF_HAND, catalyst);
+        player.m_21008_(InteractionHand.OFF_HAND, catalyst);
+        ticks(1);
         Client.frame(0);
         Drawn drawn = lastDrawn(catalyst);
         assertEquals(new ResourceLocation("themoonscall", "geo/item/rite_catalyst.geo.json"), drawn.model());
@@ -158,10 +159,8 @@ class EternalMonolithTest extends GameTest {
 
     @Test
     void itIsRefusedOffTheGroundAndOnTheClient() {
-        ItemStack held = new ItemStack(ModItems.ETERNAL_MONOLITH.get());
-        local().m_21008_(MAIN, held);
         assertEquals(InteractionResult.PASS, Host.useItem(local(), MAIN));
-        assertEquals(null, held.m_41783_());
+        assertEquals(null, local().m_21205_().m_41783_());
         assertFalse(immortality(local()).isActive());
 
         player.m_6853_(false);

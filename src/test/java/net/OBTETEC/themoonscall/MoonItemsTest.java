@@ -94,14 +94,15 @@ class MoonItemsTest extends GameTest {
         List<?> played = Minecraft.m_91087_().m_91106_().played;
         played.clear();
         hold(player, ModItems.MORTAR_AND_PESTLE.get(), ModItems.MOON_REMNANT.get(), 1);
-        Host.useItem(player, InteractionHand.MAIN_HAND);
-        assertTrue(played.isEmpty());
+        ticks(1);
         Player local = Minecraft.m_91087_().f_91074_;
-        hold(local, ModItems.MORTAR_AND_PESTLE.get(), ModItems.MOON_REMNANT.get(), 1);
         Host.useItem(local, InteractionHand.MAIN_HAND);
         Grinding grinding = (Grinding) played.get(0);
         assertEquals(UseAnim.EAT, Client.frame(0).using());
-        ticks(59);
+        ticks(1);
+        Host.useItem(player, InteractionHand.MAIN_HAND); // the server a tick later, as the click reaches it
+        assertEquals(1, played.size());
+        ticks(58);
         assertFalse(grinding.isStopped());
         ticks(1);
         assertTrue(grinding.isStopped());

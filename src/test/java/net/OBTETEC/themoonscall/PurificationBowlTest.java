@@ -197,8 +197,10 @@ class PurificationBowlTest extends GameTest {
     void rendersTheItemAndTheShrinkingBeams() {
         phase(0);
         place(Direction.NORTH);
-        click(player, ModItems.IMPURE_MOON_REMNANT.get(), 1);
-        click(Minecraft.m_91087_().f_91074_, ModItems.IMPURE_MOON_REMNANT.get(), 1);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.IMPURE_MOON_REMNANT.get()));
+        ticks(1);
+        Host.rightClickBlock(player, InteractionHand.MAIN_HAND, POS, Direction.UP);
+        Host.rightClickBlock(Minecraft.m_91087_().f_91074_, InteractionHand.MAIN_HAND, POS, Direction.UP);
         Matrix4f dry = drawnItemPose();
         assertEquals(0.85f, dry.m31(), 1e-5);
         assertEquals(-0.2f, dry.m00(), 1e-5);

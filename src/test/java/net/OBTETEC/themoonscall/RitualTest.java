@@ -274,7 +274,8 @@ class RitualTest extends GameTest {
         Matrix4f held = items.drawn.stream().filter(d -> d.stack().m_41720_() == CATALYST).findFirst().orElseThrow().pose();
         assertArrayEquals(new float[] {-0.35f, 1.45f}, new float[] {held.m20(), held.m31()}, 1e-5f);
 
-        Minecraft.m_91087_().f_91074_.m_21008_(MAIN_HAND, new ItemStack(ModItems.NOCTURNE_ANCHOR_ITEM.get()));
+        player.m_21008_(MAIN_HAND, new ItemStack(ModItems.NOCTURNE_ANCHOR_ITEM.get()));
+        ticks(1);
         draw = frame();
         assertEquals(model, draw.model());
         assertArrayEquals(new float[] {0.7f, -0.1f}, new float[] {draw.pose().m11(), draw.pose().m31()}, 1e-5f);
