@@ -20,6 +20,9 @@ public class Greyglint extends TextureSheetParticle {
     protected Greyglint(ClientLevel level, double x, double y, double z,
                         SpriteSet spriteSet, double xSpeed, double ySpeed, double zSpeed) {
         super(level, x, y, z, xSpeed, ySpeed, zSpeed);
+        this.f_107215_ = xSpeed;
+        this.f_107216_ = ySpeed;
+        this.f_107217_ = zSpeed;
         this.spriteSet = spriteSet;
 
         // This is 20 to 39 ticks.

@@ -9,7 +9,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 public abstract class Particle {
     protected final ClientLevel level;
     protected double f_107212_, f_107213_, f_107214_; // x, y, z
-    protected double xd, yd, zd;
+    protected double f_107215_, f_107216_, f_107217_; // xd, yd, zd: the speed
     protected int f_107224_; // age
     protected int f_107225_ = 20; // lifetime
     protected float f_107226_; // gravity
@@ -24,25 +24,30 @@ public abstract class Particle {
         this.f_107214_ = z;
     }
 
+    // with a speed: the given speed plus a random push, rescaled to a random length of at most 0.1
     protected Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
         this(level, x, y, z);
-        this.xd = xd;
-        this.yd = yd;
-        this.zd = zd;
+        double px = xd + push(), py = yd + push(), pz = zd + push();
+        double scale = 0.1 * level.f_46441_.m_188500_() / Math.max(Math.sqrt(px * px + py * py + pz * pz), 1.0E-7);
+        this.f_107215_ = px * scale;
+        this.f_107216_ = py * scale;
+        this.f_107217_ = pz * scale;
     }
+
+    private double push() { return (level.f_46441_.m_188500_() * 2 - 1) * 0.4; }
 
     public void m_5989_() { // tick: ages, falls by gravity, moves and slows; removed at end of life
         if (f_107224_++ >= f_107225_) {
             m_107274_();
             return;
         }
-        yd -= 0.04 * f_107226_;
-        f_107212_ += xd;
-        f_107213_ += yd;
-        f_107214_ += zd;
-        xd *= f_172258_;
-        yd *= f_172258_;
-        zd *= f_172258_;
+        f_107216_ -= 0.04 * f_107226_;
+        f_107212_ += f_107215_;
+        f_107213_ += f_107216_;
+        f_107214_ += f_107217_;
+        f_107215_ *= f_172258_;
+        f_107216_ *= f_172258_;
+        f_107217_ *= f_172258_;
     }
 
     public void m_107274_() { removed = true; } // remove
