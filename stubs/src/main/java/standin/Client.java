@@ -77,7 +77,7 @@ public class Client {
             BlockEntityRenderer renderer = BLOCK_ENTITY_RENDERERS.get(be.m_58903_());
             if (renderer != null) renderer.m_6922_(be, partialTick, new PoseStack(), buffers, LIGHT, OverlayTexture.f_118083_);
         }
-        for (Entity entity : Host.server.entities) {
+        for (Entity entity : Host.client.entities) {
             EntityRenderer renderer = ENTITY_RENDERERS.get(entity.type);
             if (renderer != null) renderer.render(entity, entity.m_146908_(), partialTick, new PoseStack(), buffers, LIGHT);
         }

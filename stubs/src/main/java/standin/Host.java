@@ -85,13 +85,14 @@ public class Host {
         }
     }
 
-    /** A new server level and its client copy, with the commands registered as the server starts. */
+    /** A new server level and its client copy (with no particles yet), with the commands registered as the server starts. */
     public static void newWorld() throws Exception {
         client = new ClientLevel();
         server = new ServerLevel(client);
         server.m_7465_().load(Host.class.getClassLoader());
         Minecraft.m_91087_().f_91073_ = client;
         Minecraft.m_91087_().f_91074_ = null;
+        Minecraft.m_91087_().particleEngine.particles.clear();
         commands = new CommandDispatcher<>();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
     }
@@ -168,7 +169,7 @@ public class Host {
         return commands.execute(line, source);
     }
 
-    /** One world tick: the server's block entities, fluids, entities and players, then the client. */
+    /** One world tick: the server's block entities, fluids, entities and players, then the client; then the entities' state reaches their client copies. */
     public static void tick() {
         tickBlockEntities(server);
         tickFluids(server);
@@ -187,6 +188,7 @@ public class Host {
         client.dayTime = server.dayTime;
         client.gameTime = server.gameTime;
         Client.tick();
+        server.sendEntities();
     }
 
     @SuppressWarnings({ "unchecked", "rawtypes" })

@@ -23,11 +23,14 @@ import net.OBTETEC.themoonscall.sound.ModSounds;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -35,7 +38,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
@@ -46,12 +48,14 @@ import standin.Host;
 class CelestialMobsTest extends GameTest {
     static final InteractionHand HAND = InteractionHand.MAIN_HAND;
 
-    /** A mob made from its spawn egg's entity type, placed in the server level. */
+    /** A mob spawned at the given block by the player's spawn egg used on the top of the block below. */
     @SuppressWarnings("unchecked")
-    static <T extends Mob> T spawn(RegistryObject<?> egg, double x, double y, double z) {
-        T mob = (T) ((ForgeSpawnEggItem) egg.get()).m_43228_(null).m_20615_(Host.server);
-        mob.m_6021_(x, y, z);
-        Host.server.m_7967_(mob);
+    static <T extends Mob> T spawn(RegistryObject<Item> egg, int x, int y, int z) {
+        Player player = Host.server.m_6907_().get(0);
+        player.m_21008_(HAND, new ItemStack(egg.get()));
+        Host.rightClickBlock(player, HAND, new BlockPos(x, y - 1, z), Direction.UP);
+        T mob = (T) Host.server.entities.get(Host.server.entities.size() - 1);
+        assertEquals(new BlockPos(x, y, z), mob.m_20183_());
         return mob;
     }
 
@@ -100,6 +104,8 @@ class CelestialMobsTest extends GameTest {
         assertEquals(List.of(animation), draw.animations());
     }
 
+    static long greyglints() { return Minecraft.m_91087_().particleEngine.particles.stream().filter(p -> p instanceof Greyglint).count(); }
+
     static int experience() {
         return Host.server.entities.stream().filter(e -> e instanceof ExperienceOrb).mapToInt(e -> ((ExperienceOrb) e).value).sum();
     }
@@ -107,7 +113,7 @@ class CelestialMobsTest extends GameTest {
     @Test
     void messengerFedWhileIdleOnTheGround() {
         room();
-        Celestialmessengerentity owl = spawn(ModItems.CELESTIALMESSENGER_SPAWN_EGG, 0.5, 1, 0.5);
+        Celestialmessengerentity owl = spawn(ModItems.CELESTIALMESSENGER_SPAWN_EGG, 0, 1, 0);
         settle(owl);
         assertEquals(List.of("celestialmessenger.idle0"), drawnAnimations(owl));
         player.m_21008_(HAND, new ItemStack(Items.f_42648_, 3));
@@ -132,8 +138,26 @@ class CelestialMobsTest extends GameTest {
     }
 
     @Test
+    void messengerFedGivesOffGreyglintFromItsClientCopy() {
+        room();
+        Celestialmessengerentity owl = spawn(ModItems.CELESTIALMESSENGER_SPAWN_EGG, 0, 1, 0);
+        settle(owl);
+        player.m_21008_(HAND, new ItemStack(Items.f_42648_));
+        Host.interact(player, owl, HAND);
+        List<Particle> particles = Minecraft.m_91087_().particleEngine.particles;
+        tickUntil(3, () -> !particles.isEmpty());
+        // made in the client's tick and moved once since, by the speed it was given
+        Greyglint glint = assertInstanceOf(Greyglint.class, particles.get(0));
+        assertEquals("themoonscall:greyglint", glint.sprite.toString());
+        assertEquals(1 + owl.m_20206_() * 0.8 + 0.05, glint.y(), 1e-9);
+        assertEquals(1 - 1f / glint.lifetime(), glint.alpha(), 1e-6);
+        ticks(glint.lifetime());
+        assertFalse(particles.contains(glint));
+    }
+
+    @Test
     void messengerRefusesUnlessIdleOnTheGround() {
-        Celestialmessengerentity owl = spawn(ModItems.CELESTIALMESSENGER_SPAWN_EGG, 0.5, 3, 0.5);
+        Celestialmessengerentity owl = spawn(ModItems.CELESTIALMESSENGER_SPAWN_EGG, 0, 3, 0);
         player.m_21008_(HAND, new ItemStack(Items.f_42526_, 1));
         assertEquals(PASS, Host.interact(player, owl, HAND));
         assertEquals(1, player.m_21205_().m_41613_());
@@ -149,7 +173,7 @@ class CelestialMobsTest extends GameTest {
     @Test
     void messengerGlidesWandersToLeavesAndTakesNoFallDamage() {
         room();
-        Celestialmessengerentity owl = spawn(ModItems.CELESTIALMESSENGER_SPAWN_EGG, 0.5, 10, 0.5);
+        Celestialmessengerentity owl = spawn(ModItems.CELESTIALMESSENGER_SPAWN_EGG, 0, 10, 0);
         assertEquals(List.of("celestialmessenger.hover"), drawnAnimations(owl));
         float[] fall = {0};
         tickUntil(3000, () -> {
@@ -185,12 +209,12 @@ class CelestialMobsTest extends GameTest {
     @Test
     void emberFedInAWorldTickSendsFiveParticles() {
         fill(Blocks.f_50069_, -8, 0, -8, 8, 0, 8);
-        CelestialEmberEntity ember = spawn(ModItems.CELESTIALEMBER_SPAWN_EGG, 0.5, 1, 0.5);
+        CelestialEmberEntity ember = spawn(ModItems.CELESTIALEMBER_SPAWN_EGG, 0, 1, 0);
         ticks(1);
         player.m_21008_(HAND, new ItemStack(Items.f_151079_, 2));
         assertEquals(SUCCESS, Host.interact(player, ember, HAND));
         assertEquals(1, player.m_21205_().m_41613_());
-        assertEquals(5, Host.server.particles.stream().filter(p -> p.type() == ModParticles.GREYGLINT.get()).count());
+        assertEquals(5, greyglints());
 
         assertEquals(FAIL, Host.interact(player, ember, HAND));
         ticks(1199);
@@ -203,7 +227,7 @@ class CelestialMobsTest extends GameTest {
 
     @Test
     void emberFliesToItsWanderTarget() {
-        CelestialEmberEntity ember = spawn(ModItems.CELESTIALEMBER_SPAWN_EGG, 0.5, 50, 0.5);
+        CelestialEmberEntity ember = spawn(ModItems.CELESTIALEMBER_SPAWN_EGG, 0, 50, 0);
         tickUntil(3000, () -> ember.m_21573_().target != null);
         Vec3 target = ember.m_21573_().target;
         tickUntil(300, () -> ember.m_21573_().isDone());
@@ -214,7 +238,7 @@ class CelestialMobsTest extends GameTest {
     void envoySwimsInWaterAndDiesAfter400TicksOnLand() {
         fill(Blocks.f_50069_, -12, 0, -12, 12, 0, 12);
         fill(Blocks.f_49990_, -12, 1, -12, 12, 5, 12);
-        CelestialEnvoyEntity envoy = spawn(ModItems.CELESTIALENVOY_SPAWN_EGG, 0.5, 3, 0.5);
+        CelestialEnvoyEntity envoy = spawn(ModItems.CELESTIALENVOY_SPAWN_EGG, 0, 3, 0);
         ticks(60);
         assertTrue(envoy.m_20069_());
         assertTrue(envoy.m_20238_(new Vec3(0.5, 3, 0.5)) > 0.01);
@@ -234,7 +258,7 @@ class CelestialMobsTest extends GameTest {
 
     @Test
     void envoyFedSendsThreeParticlesAndPassesOtherwise() {
-        CelestialEnvoyEntity envoy = spawn(ModItems.CELESTIALENVOY_SPAWN_EGG, 0.5, 3, 0.5);
+        CelestialEnvoyEntity envoy = spawn(ModItems.CELESTIALENVOY_SPAWN_EGG, 0, 3, 0);
         player.m_21008_(HAND, new ItemStack(Items.f_42526_, 1));
         assertEquals(PASS, Host.interact(player, envoy, HAND));
         player.m_21008_(HAND, new ItemStack(Items.f_41910_, 2));
@@ -268,21 +292,16 @@ class CelestialMobsTest extends GameTest {
     }
 
     @Test
-    void clientParticlesComeFromTheirProviders() {
+    void beamParticlesComeFromTheirProviders() {
+        // nothing in the mod gives them off, so they are added to the client level here
         List<Particle> particles = Minecraft.m_91087_().particleEngine.particles;
-        particles.clear();
-        Host.client.m_7106_(ModParticles.GREYGLINT.get(), 0, 1, 0, 0, 0.05, 0);
         Host.client.m_7106_(ModParticles.LIGHTBEAMBLUE.get(), 0, 1, 0, 0, 0, 0);
         Host.client.m_7106_(ModParticles.LUNAR_BEAM.get(), 0, 1, 0, 2, 3, 4);
-        Greyglint glint = assertInstanceOf(Greyglint.class, particles.get(0));
-        LightBeamBlue beam = assertInstanceOf(LightBeamBlue.class, particles.get(1));
-        LunarBeam lunar = assertInstanceOf(LunarBeam.class, particles.get(2));
-        assertEquals("themoonscall:greyglint", glint.sprite.toString());
+        LightBeamBlue beam = assertInstanceOf(LightBeamBlue.class, particles.get(0));
+        LunarBeam lunar = assertInstanceOf(LunarBeam.class, particles.get(1));
         assertEquals("themoonscall:lightbeamblue", beam.sprite.toString());
 
         ticks(1);
-        assertEquals(1.05, glint.y(), 1e-9);
-        assertEquals(1 - 1f / glint.lifetime(), glint.alpha(), 1e-6);
         assertTrue(beam.alpha() < 0.2f);
         float maxAlpha = 0, size = 0;
         double y = 1;
@@ -297,6 +316,5 @@ class CelestialMobsTest extends GameTest {
             ticks(1);
         }
         assertTrue(maxAlpha >= 0.7f && beam.removed && !particles.contains(beam));
-        assertFalse(particles.contains(glint));
     }
 }

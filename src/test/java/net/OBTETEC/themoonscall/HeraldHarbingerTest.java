@@ -40,7 +40,7 @@ class HeraldHarbingerTest extends GameTest {
     @Test
     void heraldHitByAPlayerIsAngryAtThatPlayerAloneAndCalmsDown() {
         room();
-        CelestialHeraldEntity herald = spawn(ModItems.CELESTIALHERALD_SPAWN_EGG, 0.5, 1, 0.5);
+        CelestialHeraldEntity herald = spawn(ModItems.CELESTIALHERALD_SPAWN_EGG, 0, 1, 0);
         assertEquals(30, herald.m_21223_());
         player.m_6021_(4.5, 1, 0.5);
         ServerPlayer other = Host.join();
@@ -68,7 +68,7 @@ class HeraldHarbingerTest extends GameTest {
     @Test
     void heraldFedHoldsStillThroughItsInteractAnimation() {
         room();
-        CelestialHeraldEntity herald = spawn(ModItems.CELESTIALHERALD_SPAWN_EGG, 0.5, 1, 0.5);
+        CelestialHeraldEntity herald = spawn(ModItems.CELESTIALHERALD_SPAWN_EGG, 0, 1, 0);
         settle(herald);
         player.m_21008_(HAND, new ItemStack(Items.f_42410_, 2));
         assertEquals(SUCCESS, Host.interact(player, herald, HAND));
@@ -87,7 +87,7 @@ class HeraldHarbingerTest extends GameTest {
     @Test
     void harbingerAttackLandsFiveTicksAfterItSwingsThenRefusesFor40() {
         room();
-        CelestialHarbingerEntity harbinger = spawn(ModItems.CELESTIALHARBINGER_SPAWN_EGG, 0.5, 1, 0.5);
+        CelestialHarbingerEntity harbinger = spawn(ModItems.CELESTIALHARBINGER_SPAWN_EGG, 0, 1, 0);
         player.m_6021_(2.5, 1, 0.5);
         ticks(1);
         assertEquals(0.1, speed(harbinger));
@@ -108,7 +108,7 @@ class HeraldHarbingerTest extends GameTest {
     @Test
     void harbingerFedPlaysItsInteractAnimationFor11Ticks() {
         room();
-        CelestialHarbingerEntity harbinger = spawn(ModItems.CELESTIALHARBINGER_SPAWN_EGG, 0.5, 1, 0.5);
+        CelestialHarbingerEntity harbinger = spawn(ModItems.CELESTIALHARBINGER_SPAWN_EGG, 0, 1, 0);
         settle(harbinger);
         player.m_21008_(HAND, new ItemStack(Items.f_42527_, 2));
         assertEquals(SUCCESS, Host.interact(player, harbinger, HAND));
@@ -125,8 +125,8 @@ class HeraldHarbingerTest extends GameTest {
     @Test
     void neitherIsPushed() {
         fill(Blocks.f_50069_, 0, 0, 0, 0, 0, 0);
-        Mob herald = spawn(ModItems.CELESTIALHERALD_SPAWN_EGG, 0.5, 1, 0.5);
-        Mob harbinger = spawn(ModItems.CELESTIALHARBINGER_SPAWN_EGG, 0.5, 1, 0.5);
+        Mob herald = spawn(ModItems.CELESTIALHERALD_SPAWN_EGG, 0, 1, 0);
+        Mob harbinger = spawn(ModItems.CELESTIALHARBINGER_SPAWN_EGG, 0, 1, 0);
         player.m_6021_(0.7, 1, 0.5);
         ticks(5);
         assertEquals(0.5, herald.m_20185_());
