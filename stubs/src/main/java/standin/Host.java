@@ -108,7 +108,7 @@ public class Host {
         ServerPlayer player = new ServerPlayer(server);
         if (saved != null) player.load(saved);
         server.m_7967_(player);
-        newClientPlayer();
+        newClientPlayer(player);
         sendRecipes();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
@@ -126,10 +126,11 @@ public class Host {
         });
     }
 
-    /** The client's player made anew, in place of the one it had. */
-    private static void newClientPlayer() {
+    /** The client's player made anew, in place of the one it had, with the server player's UUID. */
+    private static void newClientPlayer(ServerPlayer player) {
         client.entities.remove(Minecraft.m_91087_().f_91074_);
         LocalPlayer local = new LocalPlayer(client);
+        local.uuid = player.uuid;
         client.m_7967_(local);
         Minecraft.m_91087_().f_91074_ = local;
     }
@@ -141,14 +142,14 @@ public class Host {
         old.removed = true;
         server.m_7967_(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, death));
-        newClientPlayer();
+        newClientPlayer(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
         return player;
     }
 
     /** The player changes dimension (the stand-in has one level): a new client player, then the event. */
     public static void changeDimension(ServerPlayer player) {
-        newClientPlayer();
+        newClientPlayer(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player));
     }
 
@@ -239,6 +240,15 @@ public class Host {
         DataGenerator generator = new DataGenerator(out);
         MOD_BUS.post(new GatherDataEvent(generator, true, true));
         generator.run();
+    }
+
+    /** The world is saved and loaded again: each of the server level's block entities is made anew from its save. */
+    public static void reload() {
+        for (BlockEntity be : server.blockEntities()) {
+            BlockEntity loaded = be.m_58903_().m_155264_(be.m_58899_(), be.m_58900_());
+            loaded.m_142466_(be.m_187480_());
+            server.m_151523_(loaded);
+        }
     }
 
     /** The player leaves, saved, and joins again as a new player loaded from that save. */

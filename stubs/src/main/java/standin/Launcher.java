@@ -1,7 +1,8 @@
 // Part of the stand-in for Minecraft and Forge: the launcher. It loads the mod as Forge would and
-// prints what the mod registered, then joins one player and runs each line typed on standard input
-// as that player's chat command, printing its answers or error, until the input ends; with
-// --data DIR it runs data generation into DIR instead.
+// prints what the mod registered, then joins one player, the world's owner with cheats on as in
+// single-player (an operator), and runs each line typed on standard input as that player's chat
+// command, printing its answers or error, until the input ends; with --data DIR it runs data
+// generation into DIR instead.
 package standin;
 
 import java.io.BufferedReader;
@@ -27,6 +28,7 @@ public class Launcher {
         }
         Host.server.m_7465_().recipes.keySet().forEach(id -> System.out.println("recipe: " + id));
         ServerPlayer player = Host.join();
+        player.permissionLevel = 4;
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             if (line.isBlank()) continue;

@@ -32,10 +32,17 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
+import software.bernie.geckolib.animatable.GeoEntity;
 import standin.Host;
 
 class HeraldHarbingerTest extends GameTest {
     static double speed(Mob mob) { return mob.m_21051_(Attributes.f_22279_).value; }
+
+    /** The speed of the animations of the mob's client copy. */
+    static double animationSpeed(Mob mob) {
+        GeoEntity copy = (GeoEntity) Host.server.copies.get(mob);
+        return copy.getAnimatableInstanceCache().getManagerForId(0).getAnimationControllers().get("animation_controller").animationSpeed;
+    }
 
     @Test
     void heraldHitByAPlayerIsAngryAtThatPlayerAloneAndCalmsDown() {
@@ -61,6 +68,8 @@ class HeraldHarbingerTest extends GameTest {
         assertTrue(angry >= 400 && angry < 800, "anger lasted " + angry);
         assertNull(herald.m_5448_());
         assertTrue(herald.m_21573_().isDone());
+        tickUntil(40, () -> drawnAnimations(herald).equals(List.of("celestial_herald.idle")));
+        assertEquals(1.0, animationSpeed(herald)); // the angry walk's pace is not kept
         ticks(100);
         assertNull(herald.m_5448_());
     }
@@ -103,6 +112,17 @@ class HeraldHarbingerTest extends GameTest {
         assertEquals(15, player.m_21223_());
         ticks(1);
         assertEquals(10, player.m_21223_());
+
+        int angry = 45 + tickUntil(800, () -> {
+            player.m_21153_(20);
+            return speed(harbinger) == 0.1;
+        });
+        assertTrue(angry >= 400 && angry <= 780, "anger lasted " + angry);
+        ticks(5); // a swing already made still lands
+        player.m_21153_(20);
+        ticks(100);
+        assertNull(harbinger.m_5448_());
+        assertEquals(20, player.m_21223_());
     }
 
     @Test

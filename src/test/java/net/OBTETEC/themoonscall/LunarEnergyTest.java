@@ -170,6 +170,9 @@ class LunarEnergyTest extends GameTest {
 
     @Test
     void lunarEnergyCommand() throws Exception {
+        assertThrows(CommandSyntaxException.class, () -> Host.command(new CommandSourceStack(player), "lunarenergy add 30"));
+        assertEquals(0, cap(player).getLunarEnergy()); // adding is for operators only
+        player.permissionLevel = 2;
         assertEquals(List.of("Added 30 Lunar Energy"), run(new CommandSourceStack(player), "lunarenergy add 30"));
         assertEquals(30, clientCap().getLunarEnergy());
         assertEquals(List.of("Lunar Energy: 30"), run(new CommandSourceStack(player), "lunarenergy get"));

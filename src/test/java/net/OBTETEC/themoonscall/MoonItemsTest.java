@@ -71,6 +71,13 @@ class MoonItemsTest extends GameTest {
         assertEquals(50, player.m_21205_().m_41776_());
         assertEquals(InteractionResult.PASS, Host.useItem(player, InteractionHand.MAIN_HAND));
         assertFalse(player.m_6117_());
+
+        player.m_21205_().m_41784_().m_128405_("Damage", 49);
+        player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(ModItems.MOON_REMNANT.get()));
+        Host.useItem(player, InteractionHand.MAIN_HAND);
+        ticks(60);
+        assertTrue(player.m_21205_().m_41619_()); // the last grind breaks the mortar
+        assertEquals(3, count(player, ModItems.MOON_DUST.get()));
     }
 
     @Test
@@ -98,6 +105,7 @@ class MoonItemsTest extends GameTest {
         Player local = Minecraft.m_91087_().f_91074_;
         Host.useItem(local, InteractionHand.MAIN_HAND);
         Grinding grinding = (Grinding) played.get(0);
+        assertTrue(grinding.relative()); // heard where the player stands
         assertEquals(UseAnim.EAT, Client.frame(0).using());
         ticks(1);
         Host.useItem(player, InteractionHand.MAIN_HAND); // the server a tick later, as the click reaches it

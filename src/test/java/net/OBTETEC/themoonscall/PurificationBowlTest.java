@@ -72,6 +72,11 @@ class PurificationBowlTest extends GameTest {
         assertEquals(ModItems.LUNAR_ESSENCE_BUCKET.get(), hand());
         assertFalse(state().m_61143_(PurificationBowlBlock.FILLED) || state().m_61143_(PurificationBowlBlock.LUNAR));
 
+        click(player, Items.f_42447_, 1);
+        click(player, Items.f_42446_, 3);
+        assertEquals(2, player.m_21205_().m_41613_()); // one bucket of the three is filled, into the inventory
+        assertTrue(player.m_150109_().items.stream().anyMatch(s -> s.m_41720_() == Items.f_42447_));
+
         player.creative = true;
         click(player, Items.f_42447_, 1);
         assertTrue(state().m_61143_(PurificationBowlBlock.FILLED));

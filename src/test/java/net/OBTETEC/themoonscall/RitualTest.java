@@ -154,10 +154,15 @@ class RitualTest extends GameTest {
         assertEquals(List.of(0.5, 0.5, 3.5), List.of(drop.m_20185_(), drop.m_20186_(), drop.m_20189_()));
     }
 
-    @Test
-    void ritualFromClicksTurnsTheRiteCatalystIntoAnEternalMonolith() {
+    /** The nine pedestals of the Eternal Monolith's ritual, filled. */
+    void monolithPedestals() {
         Item stone = Blocks.f_50069_.m_5456_(), other = Blocks.f_50723_.m_5456_(), dust = ModItems.MOON_DUST.get();
         pedestals(dust, dust, stone, stone, stone, other, other, Items.f_42747_, Items.f_42469_);
+    }
+
+    @Test
+    void ritualFromClicksTurnsTheRiteCatalystIntoAnEternalMonolith() {
+        monolithPedestals();
         ItemEntity floating = new ItemEntity(Host.server, 1.5, 0, 3.5, new ItemStack(CATALYST));
         Host.server.m_7967_(floating);
         player.getCapability(ModCapabilities.LUNAR_ENERGY).ifPresent(e -> e.setLunarEnergy(60));
@@ -174,10 +179,26 @@ class RitualTest extends GameTest {
     }
 
     @Test
-    void aMissingIngredientOrNoEnergyStartsNothing() {
+    void anIngredientTakenBackDuringTheRitualGivesNoResult() {
+        monolithPedestals();
+        player.getCapability(ModCapabilities.LUNAR_ENERGY).ifPresent(e -> e.setLunarEnergy(60));
+        click(ANCHOR, Direction.UP, new ItemStack(ModItems.RITE_CATALYST.get()));
+        ticks(250);
+        click(PEDESTAL, Direction.UP, ItemStack.f_41583_);
+        ticks(250);
+        assertEquals(ModItems.RITE_CATALYST.get(), slot(anchor()).m_41720_());
+        assertEquals(8, Host.server.blockEntities().stream().filter(be -> be != anchor() && !slot(be).m_41619_()).count());
+    }
+
+    @Test
+    void aMissingIngredientOrTooLittleEnergyStartsNothing() {
         startTestRitual(0);
         ticks(20);
         assertFalse(anchor().isRitualActive());
+        player.getCapability(ModCapabilities.LUNAR_ENERGY).ifPresent(e -> e.setLunarEnergy(9)); // the cost is 10
+        ticks(20);
+        assertFalse(anchor().isRitualActive());
+        assertEquals(9, energy(player));
         click(PEDESTAL, Direction.UP, ItemStack.f_41583_);
         click(PEDESTAL, Direction.UP, new ItemStack(ModItems.MOON_DUST.get()));
         player.getCapability(ModCapabilities.LUNAR_ENERGY).ifPresent(e -> e.setLunarEnergy(20));
@@ -235,6 +256,16 @@ class RitualTest extends GameTest {
         assertTrue(slot(Host.server.m_7702_(PEDESTAL)).m_41619_());
         loaded.m_142466_(anchor().m_187480_());
         assertEquals(79, ((NocturneAnchorBlockEntity) loaded).finishTicks);
+    }
+
+    @Test
+    void aRitualRunningWhenTheWorldIsReloadedStartsAgain() {
+        startTestRitual(20);
+        ticks(50);
+        Host.reload();
+        ticks(100);
+        assertTrue(slot(Host.server.m_7702_(PEDESTAL)).m_41619_());
+        assertEquals(5, energy(player));
     }
 
     @Test

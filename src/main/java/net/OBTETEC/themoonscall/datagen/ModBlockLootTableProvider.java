@@ -38,9 +38,9 @@ public class ModBlockLootTableProvider extends BlockLootSubProvider {
         m_245724_(ModBlocks.PEDESTAL.get());
         m_245724_(ModBlocks.NOCTURNE_ANCHOR.get());
 
-        // The stone's table is built from the cobblestone block, not the stone itself. The slabs
-        // below pass themselves.
-        m_246481_(ModBlocks.MOONLIT_STONE.get(), block -> this.m_247033_(ModBlocks.MOONLIT_COBBLESTONE.get()));
+        // The stone drops itself with silk touch and moonlit cobblestone otherwise. The slabs below
+        // pass themselves.
+        m_246481_(ModBlocks.MOONLIT_STONE.get(), block -> m_247502_(block, m_246108_(block, LootItem.m_79579_(ModBlocks.MOONLIT_COBBLESTONE.get()))));
         m_246481_(ModBlocks.MOONLIT_STONE_SLAB.get(), block -> this.m_247033_(ModBlocks.MOONLIT_STONE_SLAB.get()));
         m_246481_(ModBlocks.MOONLIT_STONE_BRICK_SLAB.get(), block -> this.m_247033_(ModBlocks.MOONLIT_STONE_BRICK_SLAB.get()));
         m_246481_(ModBlocks.MOONLIT_COBBLESTONE_SLAB.get(), block -> this.m_247033_(ModBlocks.MOONLIT_COBBLESTONE_SLAB.get()));

@@ -5,11 +5,22 @@ import net.OBTETEC.themoonscall.block.entity.ModBlockEntities;
 import net.OBTETEC.themoonscall.block.entity.renderer.PedestalBlockEntityRenderer;
 import net.OBTETEC.themoonscall.block.entity.renderer.PurificationBowlBlockEntityRenderer;
 import net.OBTETEC.themoonscall.client.gui.LunarEnergyOverlay;
+import net.OBTETEC.themoonscall.entity.ModEntities;
+import net.OBTETEC.themoonscall.entity.client.renderer.CelestialEmberRenderer;
+import net.OBTETEC.themoonscall.entity.client.renderer.CelestialEnvoyRenderer;
+import net.OBTETEC.themoonscall.entity.client.renderer.CelestialHarbingerRenderer;
+import net.OBTETEC.themoonscall.entity.client.renderer.CelestialHeraldRenderer;
+import net.OBTETEC.themoonscall.entity.client.renderer.CelestialmessengerRenderer;
 import net.OBTETEC.themoonscall.fluid.ModFluids;
+import net.OBTETEC.themoonscall.particle.ModParticles;
+import net.OBTETEC.themoonscall.particle.custom.Greyglint;
+import net.OBTETEC.themoonscall.particle.custom.LightBeamBlue;
+import net.OBTETEC.themoonscall.particle.custom.LunarBeam;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -43,5 +54,23 @@ public class ModClientEvents {
                 PurificationBowlBlockEntityRenderer::new);
         event.registerBlockEntityRenderer(ModBlockEntities.PEDESTAL_BE.get(), PedestalBlockEntityRenderer::new);
         event.registerBlockEntityRenderer(ModBlockEntities.NOCTURNE_ANCHOR_BE.get(), NocturneAnchorRenderer::new);
+    }
+
+    @SubscribeEvent
+    public static void registerParticleFactories(RegisterParticleProvidersEvent event) {
+        // Each particle type needs a provider here. Greyglint is the one Celestialmessengerentity
+        // spawns.
+        event.registerSpriteSet(ModParticles.GREYGLINT.get(), Greyglint.Provider::new);
+        event.registerSpriteSet(ModParticles.LIGHTBEAMBLUE.get(), LightBeamBlue.Provider::new);
+        event.registerSpriteSet(ModParticles.LUNAR_BEAM.get(), LunarBeam.Provider::new);
+    }
+
+    @SubscribeEvent
+    public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerEntityRenderer(ModEntities.CELESTIALMESSENGER.get(), CelestialmessengerRenderer::new);
+        event.registerEntityRenderer(ModEntities.CELESTIALHERALD.get(), CelestialHeraldRenderer::new);
+        event.registerEntityRenderer(ModEntities.CELESTIALEMBER.get(), CelestialEmberRenderer::new);
+        event.registerEntityRenderer(ModEntities.CELESTIALENVOY.get(), CelestialEnvoyRenderer::new);
+        event.registerEntityRenderer(ModEntities.CELESTIALHARBINGER.get(), CelestialHarbingerRenderer::new);
     }
 }

@@ -2,27 +2,16 @@ package net.OBTETEC.themoonscall.event;
 
 import net.OBTETEC.themoonscall.capability.custom.ILunarEnergy;
 import net.OBTETEC.themoonscall.entity.ModEntities;
-import net.OBTETEC.themoonscall.entity.client.renderer.CelestialEmberRenderer;
-import net.OBTETEC.themoonscall.entity.client.renderer.CelestialEnvoyRenderer;
-import net.OBTETEC.themoonscall.entity.client.renderer.CelestialHarbingerRenderer;
-import net.OBTETEC.themoonscall.entity.client.renderer.CelestialHeraldRenderer;
-import net.OBTETEC.themoonscall.entity.client.renderer.CelestialmessengerRenderer;
 import net.OBTETEC.themoonscall.entity.custom.CelestialEmberEntity;
 import net.OBTETEC.themoonscall.entity.custom.CelestialEnvoyEntity;
 import net.OBTETEC.themoonscall.entity.custom.CelestialHarbingerEntity;
 import net.OBTETEC.themoonscall.entity.custom.CelestialHeraldEntity;
 import net.OBTETEC.themoonscall.entity.custom.Celestialmessengerentity;
-import net.OBTETEC.themoonscall.particle.ModParticles;
-import net.OBTETEC.themoonscall.particle.custom.Greyglint;
-import net.OBTETEC.themoonscall.particle.custom.LightBeamBlue;
-import net.OBTETEC.themoonscall.particle.custom.LunarBeam;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
@@ -30,7 +19,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Subscriber on the mod bus without a Dist restriction, so it runs on both sides.
+ * Subscriber on the mod bus without a Dist restriction, so it runs on both sides. Handlers that
+ * name client-only classes are in ModClientEvents.
  */
 @Mod.EventBusSubscriber(modid = "themoonscall", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModEventBusEvents {
@@ -90,24 +80,6 @@ public class ModEventBusEvents {
                     return Animal.m_218104_(entityType, level, spawnType, pos, random);
                 }, SpawnPlacementRegisterEvent.Operation.REPLACE);
 
-    }
-
-    @SubscribeEvent
-    public static void registerParticleFactories(RegisterParticleProvidersEvent event) {
-        // Each particle type needs a provider here. Greyglint is the one Celestialmessengerentity
-        // spawns.
-        event.registerSpriteSet(ModParticles.GREYGLINT.get(), Greyglint.Provider::new);
-        event.registerSpriteSet(ModParticles.LIGHTBEAMBLUE.get(), LightBeamBlue.Provider::new);
-        event.registerSpriteSet(ModParticles.LUNAR_BEAM.get(), LunarBeam.Provider::new);
-    }
-
-    @SubscribeEvent
-    public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer(ModEntities.CELESTIALMESSENGER.get(), CelestialmessengerRenderer::new);
-        event.registerEntityRenderer(ModEntities.CELESTIALHERALD.get(), CelestialHeraldRenderer::new);
-        event.registerEntityRenderer(ModEntities.CELESTIALEMBER.get(), CelestialEmberRenderer::new);
-        event.registerEntityRenderer(ModEntities.CELESTIALENVOY.get(), CelestialEnvoyRenderer::new);
-        event.registerEntityRenderer(ModEntities.CELESTIALHARBINGER.get(), CelestialHarbingerRenderer::new);
     }
 
     @SubscribeEvent

@@ -10,6 +10,7 @@ import net.minecraft.world.level.levelgen.VerticalAnchor;
 import net.minecraft.world.level.levelgen.placement.BiomeFilter;
 import net.minecraft.world.level.levelgen.placement.CountPlacement;
 import net.minecraft.world.level.levelgen.placement.HeightRangePlacement;
+import net.minecraft.world.level.levelgen.placement.InSquarePlacement;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 /**
@@ -29,13 +30,14 @@ public class ModPlacedFeatures {
 
     public static void bootstrap(BootstapContext<PlacedFeature> context) {
         var configuredFeatures = context.m_255420_(Registries.f_256911_);
-        // Placement steps run in list order: the count repeats the attempt, each attempt gets a
-        // height between -20 and 60, then the biome filter drops attempts in biomes without this
-        // feature.
+        // Placement steps run in list order: the count repeats the attempt, each attempt is spread
+        // across the chunk and gets a height between -20 and 60, then the biome filter drops
+        // attempts in biomes without this feature.
         context.m_255272_(MOON_REMNANT_ORE_PLACED_KEY,
                 new PlacedFeature(configuredFeatures.m_255043_(ModConfiguredFeatures.MOON_REMNANT_ORE_KEY),
                         List.of(
                                 CountPlacement.m_191628_(4), // veins per chunk
+                                InSquarePlacement.m_191715_(),
                                 HeightRangePlacement.m_191680_(VerticalAnchor.m_158922_(-20), VerticalAnchor.m_158922_(60)),
                                 BiomeFilter.m_191561_()
                         )
@@ -47,6 +49,7 @@ public class ModPlacedFeatures {
                 new PlacedFeature(configuredFeatures.m_255043_(ModConfiguredFeatures.SILVER_ORE_KEY),
                         List.of(
                                 CountPlacement.m_191628_(6), // veins per chunk
+                                InSquarePlacement.m_191715_(),
                                 HeightRangePlacement.m_191692_(VerticalAnchor.m_158922_(-50), VerticalAnchor.m_158922_(60)),
                                 BiomeFilter.m_191561_()
                         )

@@ -54,6 +54,7 @@ class DataGenTest {
         assertEquals("minecraft:blasting", json("data/themoonscall/recipes/raw_silver_blasting.json").get("type").getAsString());
         assertTrue(json("data/themoonscall/loot_tables/blocks/silver_ore.json").toString().contains("\"max\":2.0"));
         assertTrue(json("data/minecraft/tags/block/f_144282_.json").toString().contains("themoonscall:moonlit_stone"));
+        assertTrue(json("data/themoonscall/f_256988_/silver_ore_placed.json").toString().contains("InSquarePlacement")); // spread across the chunk
         assertTrue(json("data/themoonscall/biome_modifier/add_silver_ore.json").toString().contains("themoonscall:silver_ore_placed"));
         assertTrue(Files.exists(out.resolve("assets/themoonscall/models/item/moon_gem.json")));
         assertTrue(Files.exists(out.resolve("assets/themoonscall/blockstates/moonlit_stone.json")));

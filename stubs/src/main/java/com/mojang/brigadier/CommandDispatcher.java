@@ -12,7 +12,10 @@ import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-/** Plain dispatcher: the registered builders are the command tree; input is split on whitespace. */
+/**
+ * Plain dispatcher: the registered builders are the command tree; input is split on whitespace.
+ * A node whose requirement the source does not meet is not there for it.
+ */
 public class CommandDispatcher<S> {
     public final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
 
@@ -28,12 +31,13 @@ public class CommandDispatcher<S> {
         Map<String, Object> args = new HashMap<>();
         for (int i = 0; i < words.length; i++) {
             ArgumentBuilder<S, ?> next = null;
-            for (ArgumentBuilder<S, ?> child : children) {
+            List<ArgumentBuilder<S, ?>> usable = children.stream().filter(child -> child.getRequirement().test(source)).toList();
+            for (ArgumentBuilder<S, ?> child : usable) {
                 if (child instanceof LiteralArgumentBuilder<?> lit && lit.getLiteral().equals(words[i])) { next = child; break; }
             }
             CommandSyntaxException parseError = null;
             if (next == null) {
-                for (ArgumentBuilder<S, ?> child : children) {
+                for (ArgumentBuilder<S, ?> child : usable) {
                     if (!(child instanceof RequiredArgumentBuilder<?, ?> req)) continue;
                     try {
                         args.put(req.getName(), req.getType().parse(words[i]));

@@ -24,5 +24,8 @@ public class CommandSourceStack {
         throw new CommandSyntaxException("A player is required to run this command here");
     }
 
+    // hasPermission: the server's own source has every level, a player the operator level it was given
+    public boolean m_6761_(int level) { return (entity == null ? 4 : entity instanceof ServerPlayer p ? p.permissionLevel : 0) >= level; }
+
     public void m_288197_(Supplier<Component> message, boolean allowLogging) { messages.add(message.get()); } // sendSuccess
 }

@@ -148,7 +148,13 @@ public class PurificationBowlBlock extends BaseEntityBlock {
                 level.m_7731_(pos, state.m_61124_(PurificationBowlBlock.FILLED, false)
                         .m_61124_(PurificationBowlBlock.LUNAR, false), 3);
                 level.m_5594_(null, pos, SoundEvents.f_11781_, SoundSource.BLOCKS, 1.0F, 1.0F);
-                if (!player.m_7500_()) player.m_21008_(hand, isLunar ? new ItemStack(ModItems.LUNAR_ESSENCE_BUCKET.get()) : new ItemStack(Items.f_42447_));
+                if (!player.m_7500_()) {
+                    ItemStack filled = isLunar ? new ItemStack(ModItems.LUNAR_ESSENCE_BUCKET.get()) : new ItemStack(Items.f_42447_);
+                    // One empty bucket of the held stack is filled; the rest stay in the hand.
+                    stack.m_41774_(1);
+                    if (stack.m_41619_()) player.m_21008_(hand, filled);
+                    else ItemHandlerHelper.giveItemToPlayer(player, filled);
+                }
             }
             return InteractionResult.SUCCESS;
         }

@@ -35,8 +35,8 @@ public class LunarEnergyCommand {
                         })
                 )
 
-                // /lunarenergy add <amount>
-                .then(Commands.m_82127_("add")
+                // /lunarenergy add <amount>, for operators only
+                .then(Commands.m_82127_("add").requires(source -> source.m_6761_(2))
                         .then(Commands.m_82129_("amount", IntegerArgumentType.integer())
                                 .executes(context -> {
                                     Player player = context.getSource().m_81375_();

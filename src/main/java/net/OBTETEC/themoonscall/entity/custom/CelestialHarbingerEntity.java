@@ -50,6 +50,8 @@ public class CelestialHarbingerEntity extends Animal implements NeutralMob, GeoE
     // Synced Data
     public static final EntityDataAccessor<Boolean> INTERACTING = SynchedEntityData.m_135353_(CelestialHarbingerEntity.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<Integer> ATTACK_STATE = SynchedEntityData.m_135353_(CelestialHarbingerEntity.class, EntityDataSerializers.f_135028_);
+    // Synced so that the client's walk animation sees the anger too
+    private static final EntityDataAccessor<Integer> ANGER_TIME = SynchedEntityData.m_135353_(CelestialHarbingerEntity.class, EntityDataSerializers.f_135028_);
 
     // Animations
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
@@ -70,7 +72,6 @@ public class CelestialHarbingerEntity extends Animal implements NeutralMob, GeoE
      * Each hit from a player draws a new anger time from this range.
      */
     private static final UniformInt ANGER_TIME_RANGE = TimeUtil.m_145020_(20, 39);
-    private int angerTime;
     private UUID angerTarget;
     private int attackTickDelay;
     private LivingEntity attackTargetEntity;
@@ -84,6 +85,7 @@ public class CelestialHarbingerEntity extends Animal implements NeutralMob, GeoE
         super.m_8097_();
         this.f_19804_.m_135372_(INTERACTING, false);
         this.f_19804_.m_135372_(ATTACK_STATE, 0);
+        this.f_19804_.m_135372_(ANGER_TIME, 0);
     }
 
     @Override
@@ -106,11 +108,11 @@ public class CelestialHarbingerEntity extends Animal implements NeutralMob, GeoE
         return null; // no breeding
     }
 
-    @Override public int m_6784_() { return this.angerTime; }
-    @Override public void m_7870_(int time) { this.angerTime = time; }
+    @Override public int m_6784_() { return this.f_19804_.m_135370_(ANGER_TIME); }
+    @Override public void m_7870_(int time) { this.f_19804_.m_135381_(ANGER_TIME, time); }
     @Nullable @Override public UUID m_6120_() { return this.angerTarget; }
     @Override public void m_6925_(@Nullable UUID target) { this.angerTarget = target; }
-    @Override public void m_6825_() { this.angerTime = ANGER_TIME_RANGE.m_214085_(this.f_19796_); }
+    @Override public void m_6825_() { this.m_7870_(ANGER_TIME_RANGE.m_214085_(this.f_19796_)); }
 
     @Override
     public AnimatableInstanceCache getAnimatableInstanceCache() { return cache; }
@@ -149,6 +151,7 @@ public class CelestialHarbingerEntity extends Animal implements NeutralMob, GeoE
 
     private <E extends GeoEntity> PlayState predicateAnimation(AnimationState<E> state) {
         AnimationController<?> controller = state.getController();
+        controller.setAnimationSpeed(1.0);
 
         // Interact overrides all
         if (this.f_19804_.m_135370_(INTERACTING)) {
@@ -256,6 +259,8 @@ public class CelestialHarbingerEntity extends Animal implements NeutralMob, GeoE
                 }
                 ambientSoundCooldown = 300;
             }
+            // Counts the anger time down, so the entity calms down once it runs out.
+            this.m_21666_((ServerLevel) this.m_9236_(), false);
             // Reapplied every server tick: 0.25 while anger time is above 0, otherwise 0.1, which
             // matches the base value in createAttributes.
             this.m_21051_(Attributes.f_22279_)

@@ -208,6 +208,8 @@ public class CelestialHeraldEntity extends Animal implements NeutralMob, GeoEnti
      * interact animation.
      */
     private <E extends GeoEntity> PlayState predicateAnimation(AnimationState<E> state) {
+        // Only the angry walk below plays faster.
+        state.getController().setAnimationSpeed(1.0);
         int attackState = this.f_19804_.m_135370_(ATTACK_STATE);
         if (attackState == 1) {
             state.getController().setAnimation(ATTACK_ANIM1);

@@ -89,8 +89,8 @@ public class MortarAndPestleItem extends Item {
                 player.m_36176_(result, false);
             }
 
-            // One durability per grind, with no break callback passed.
-            stack.m_41622_(1, player, null);
+            // One durability per grind; a mortar that breaks shows it breaking in the hand.
+            stack.m_41622_(1, player, p -> p.m_21190_(p.m_7655_()));
             return stack;
         }
 

@@ -56,8 +56,8 @@ public class LightBeamBlue extends TextureSheetParticle {
         super.m_5989_();
         this.m_108339_(this.spriteSet);
 
-        // Computed before f_107224_ is incremented, so the final tick sees progress 1.0 and alpha
-        // 0, never negative.
+        // Computed after the parent tick has counted f_107224_ up, so the final tick sees progress
+        // 1.0 and alpha 0, never negative.
         float progress = (float) this.f_107224_ / this.f_107225_;
 
         // Slow circular motion around the center
@@ -88,7 +88,7 @@ public class LightBeamBlue extends TextureSheetParticle {
         float scale = 0.2f + progress * 0.3f;
         this.f_107663_ = scale;
 
-        if (this.f_107224_++ >= this.f_107225_) {
+        if (this.f_107224_ >= this.f_107225_) {
             this.m_107274_();
         }
     }

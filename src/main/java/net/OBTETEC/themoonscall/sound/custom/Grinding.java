@@ -21,6 +21,8 @@ public class Grinding extends AbstractTickableSoundInstance {
         this.f_119579_ = 0;
         this.f_119573_ = 1.0F;
         this.f_119574_ = 1.0F;
+        // Played relative to the listener, the grinding player itself, wherever it stands.
+        this.f_119582_ = true;
     }
 
     @Override

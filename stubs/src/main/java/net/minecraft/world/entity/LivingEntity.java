@@ -57,6 +57,8 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); } // getMainHandItem
     public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); } // getOffhandItem
     public boolean m_6117_() { return !useItem.m_41619_(); } // isUsingItem
+    public InteractionHand m_7655_() { return usingHand; } // getUsedItemHand
+    public void m_21190_(InteractionHand hand) {} // broadcastBreakEvent: clients would show the held item breaking
     public int m_213860_() { return 0; } // getExperienceReward
 
     // startUsingItem: the held stack counts down its use duration from now on

@@ -12,11 +12,14 @@ public interface NeutralMob {
     void m_6925_(UUID target); // setPersistentAngerTarget
     void m_6825_(); // startPersistentAngerTimer
 
-    // updatePersistentAnger: counts the anger down and forgets the target when it runs out
+    // updatePersistentAnger: counts the anger down and, when it runs out, forgets the anger target
+    // and stops attacking
     default void m_21666_(ServerLevel level, boolean onlyTamed) {
         if (m_6784_() <= 0) return;
         m_7870_(m_6784_() - 1);
-        if (m_6784_() == 0) m_6925_(null);
+        if (m_6784_() > 0) return;
+        m_6925_(null);
+        if (this instanceof Mob mob) mob.m_6710_(null);
     }
 
     // isAngryAt: the stored target, while anger lasts

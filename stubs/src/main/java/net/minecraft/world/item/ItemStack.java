@@ -50,7 +50,7 @@ public final class ItemStack {
         int damage = m_41773_() + amount;
         m_41784_().m_128405_("Damage", damage);
         if (damage >= m_41776_()) {
-            if (onBroken != null) onBroken.accept(entity);
+            onBroken.accept(entity);
             m_41774_(1);
         }
     }

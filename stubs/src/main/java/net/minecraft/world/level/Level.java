@@ -63,6 +63,7 @@ public abstract class Level implements LevelAccessor {
     public List<BlockEntity> blockEntities() { return new ArrayList<>(blockEntities.values()); }
     public List<BlockPos> positions() { return new ArrayList<>(blocks.keySet()); }
     public void m_46747_(BlockPos pos) { blockEntities.remove(pos); } // removeBlockEntity
+    public void m_151523_(BlockEntity be) { be.m_142339_(this); blockEntities.put(be.m_58899_(), be); } // setBlockEntity
 
     // canSeeSky: nothing but air above the position
     @Override
@@ -111,6 +112,11 @@ public abstract class Level implements LevelAccessor {
         List<Player> players = new ArrayList<>();
         for (Entity e : entities) if (e instanceof Player p) players.add(p);
         return players;
+    }
+
+    // getPlayerByUUID
+    public Player m_46003_(java.util.UUID uuid) {
+        return m_6907_().stream().filter(p -> p.m_20148_().equals(uuid)).findFirst().orElse(null);
     }
 
     // getEntitiesOfClass: those whose position lies in the box

@@ -81,7 +81,7 @@ public class NocturneAnchorBlockEntity extends BlockEntity implements GeoBlockEn
     private int remainingLunarCost = 0;
     private Player ritualPlayer = null;
     /**
-     * Only written from the update tag. It keeps its previous value when the tag has no UUID.
+     * Only written from the update tag. It is cleared when the tag has no UUID.
      */
     public UUID ritualPlayerUUID = null;
     private static final int DRAIN_INTERVAL = 10;
@@ -166,8 +166,9 @@ public class NocturneAnchorBlockEntity extends BlockEntity implements GeoBlockEn
             return;
         }
 
-        // Find matching ritual
-        if (ritualTime <= 0) {
+        // Find matching ritual. The ritual itself is not saved, so a RitualTime loaded without one
+        // does not keep a new ritual from starting.
+        if (activeRitual == null) {
             // The first ritual whose catalyst and pedestals both match wins. Pedestals are scanned
             // for every ritual before the catalyst check.
             for (NocturneRitual ritual : getRituals()) {
@@ -175,15 +176,15 @@ public class NocturneAnchorBlockEntity extends BlockEntity implements GeoBlockEn
 
                 if (ritual.matches(f_58857_, f_58858_, catalyst) && matched != null) {
                     Player nearest = getNearestPlayer(10.0);
-                    // This is return, not continue. The rest of this tick is skipped, including
-                    // the finishTicks countdown and the resync below.
-                    if (nearest == null) return;
+                    // This is break, not continue: no other ritual is tried, but the rest of this
+                    // tick still runs, including the finishTicks countdown and the resync below.
+                    if (nearest == null) break;
 
                     boolean hasEnergy = nearest.getCapability(ModCapabilities.LUNAR_ENERGY)
-                            .map(lunar -> lunar.getLunarEnergy() > 0)
+                            .map(lunar -> lunar.getLunarEnergy() > 0 && lunar.getLunarEnergy() >= ritual.getTotalLunarCost())
                             .orElse(false);
 
-                    if (!hasEnergy) return; // no energy, don't start ritual
+                    if (!hasEnergy) break; // not enough energy for the cost, don't start ritual
 
                     // Energy is available, safe to assign ritual player
                     this.ritualPlayer = nearest;
@@ -291,7 +292,8 @@ public class NocturneAnchorBlockEntity extends BlockEntity implements GeoBlockEn
     }
 
     public Player getRitualPlayerClient() {
-        return this.ritualPlayer;
+        // The client only has the UUID from the update tag.
+        return ritualPlayerUUID != null && f_58857_ != null ? f_58857_.m_46003_(ritualPlayerUUID) : this.ritualPlayer;
     }
 
     @Override
@@ -348,6 +350,11 @@ public class NocturneAnchorBlockEntity extends BlockEntity implements GeoBlockEn
     private void performRitual(NocturneRitual ritual) {
         if (f_58857_ == null || f_58857_.f_46443_) return;
 
+        // The pedestals may have been emptied since the start: without their ingredients there is
+        // no result.
+        matchedPedestals = getMatchingPedestals(ritual);
+        if (matchedPedestals == null) return;
+
 
 
         // Play sound for the anchor
@@ -357,8 +364,7 @@ public class NocturneAnchorBlockEntity extends BlockEntity implements GeoBlockEn
         inventory.extractItem(0, 1, false);
         // Remove pedestal items (with sound and particles on each)
         if (matchedPedestals != null) {
-            // These are the pedestals captured when the ritual started. Their contents are not
-            // rechecked before extraction.
+            // These are the pedestals matched again above.
             for (PedestalBlockEntity pedestal : matchedPedestals) {
                 BlockPos pos = pedestal.m_58899_();
 
@@ -523,7 +529,7 @@ public class NocturneAnchorBlockEntity extends BlockEntity implements GeoBlockEn
         if (ritualPlayer != null) {
             tag.m_128362_("RitualPlayerUUID", ritualPlayer.m_20148_());
         } else {
-            // Without the key, handleUpdateTag keeps the UUID it already had.
+            // Without the key, handleUpdateTag clears the UUID it had.
             tag.m_128473_("RitualPlayerUUID");
         }
         return tag;
@@ -539,6 +545,8 @@ public class NocturneAnchorBlockEntity extends BlockEntity implements GeoBlockEn
 
         if (tag.m_128441_("RitualPlayerUUID")) {
             this.ritualPlayerUUID = tag.m_128342_("RitualPlayerUUID");
+        } else {
+            this.ritualPlayerUUID = null;
         }
     }
 

@@ -13,6 +13,7 @@ public abstract class AbstractTickableSoundInstance implements SoundInstance {
     protected int f_119579_; // delay
     protected float f_119573_ = 1.0f; // volume
     protected float f_119574_ = 1.0f; // pitch
+    protected boolean f_119582_; // relative: placed at the listener rather than at the origin
     private boolean stopped;
 
     protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
@@ -29,4 +30,5 @@ public abstract class AbstractTickableSoundInstance implements SoundInstance {
     public boolean looping() { return f_119578_; }
     public float volume() { return f_119573_; }
     public float pitch() { return f_119574_; }
+    public boolean relative() { return f_119582_; }
 }

@@ -28,7 +28,7 @@ public class AnimationController<T extends GeoAnimatable> {
     protected RawAnimation currentAnimation;
     protected RawAnimation triggeredAnimation;
     private double triggeredStart = -1;
-    protected double animationSpeed = 1.0;
+    public double animationSpeed = 1.0;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> stateHandler) {
         this.animatable = animatable;
