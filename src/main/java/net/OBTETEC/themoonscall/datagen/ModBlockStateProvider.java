@@ -3,11 +3,7 @@ package net.OBTETEC.themoonscall.datagen;
 import net.OBTETEC.themoonscall.block.ModBlocks;
 import net.minecraft.data.PackOutput;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.ButtonBlock;
 import net.minecraft.world.level.block.PressurePlateBlock;
-import net.minecraft.world.level.block.SlabBlock;
-import net.minecraft.world.level.block.StairBlock;
-import net.minecraft.world.level.block.WallBlock;
 import net.minecraftforge.client.model.generators.BlockStateProvider;
 import net.minecraftforge.client.model.generators.ModelFile;
 import net.minecraftforge.common.data.ExistingFileHelper;
@@ -49,25 +45,25 @@ public class ModBlockStateProvider extends BlockStateProvider {
         blockItem(ModBlocks.MOONLIT_COBBLESTONE_SLAB);
         blockItem(ModBlocks.MOONLIT_STONE_PRESSURE_PLATE);
 
-        // Each cast throws ClassCastException if the registered block is not of that type. Stairs
-        // take the texture of their matching full block.
-        stairsBlock(((StairBlock) ModBlocks.MOONLIT_STONE_STAIRS.get()), blockTexture(ModBlocks.MOONLIT_STONE.get()));
-        stairsBlock(((StairBlock) ModBlocks.MOONLIT_STONE_BRICK_STAIRS.get()), blockTexture(ModBlocks.MOONLIT_STONE_BRICKS.get()));
-        stairsBlock(((StairBlock) ModBlocks.MOONLIT_COBBLESTONE_STAIRS.get()), blockTexture(ModBlocks.MOONLIT_COBBLESTONE.get()));
+        // Stairs take the texture of their matching full block.
+        stairsBlock(ModBlocks.MOONLIT_STONE_STAIRS.get(), blockTexture(ModBlocks.MOONLIT_STONE.get()));
+        stairsBlock(ModBlocks.MOONLIT_STONE_BRICK_STAIRS.get(), blockTexture(ModBlocks.MOONLIT_STONE_BRICKS.get()));
+        stairsBlock(ModBlocks.MOONLIT_COBBLESTONE_STAIRS.get(), blockTexture(ModBlocks.MOONLIT_COBBLESTONE.get()));
 
         // The second argument is used as the double slab model and the third as the texture.
         // blockTexture gives block/<path>, which is also where cubeAll writes the full block's
         // model, so the double slab reuses the full block's model.
-        slabBlock(((SlabBlock) ModBlocks.MOONLIT_STONE_SLAB.get()), blockTexture(ModBlocks.MOONLIT_STONE.get()), blockTexture(ModBlocks.MOONLIT_STONE.get()));
-        slabBlock(((SlabBlock) ModBlocks.MOONLIT_STONE_BRICK_SLAB.get()), blockTexture(ModBlocks.MOONLIT_STONE_BRICKS.get()), blockTexture(ModBlocks.MOONLIT_STONE_BRICKS.get()));
-        slabBlock(((SlabBlock) ModBlocks.MOONLIT_COBBLESTONE_SLAB.get()), blockTexture(ModBlocks.MOONLIT_COBBLESTONE.get()), blockTexture(ModBlocks.MOONLIT_COBBLESTONE.get()));
+        slabBlock(ModBlocks.MOONLIT_STONE_SLAB.get(), blockTexture(ModBlocks.MOONLIT_STONE.get()), blockTexture(ModBlocks.MOONLIT_STONE.get()));
+        slabBlock(ModBlocks.MOONLIT_STONE_BRICK_SLAB.get(), blockTexture(ModBlocks.MOONLIT_STONE_BRICKS.get()), blockTexture(ModBlocks.MOONLIT_STONE_BRICKS.get()));
+        slabBlock(ModBlocks.MOONLIT_COBBLESTONE_SLAB.get(), blockTexture(ModBlocks.MOONLIT_COBBLESTONE.get()), blockTexture(ModBlocks.MOONLIT_COBBLESTONE.get()));
 
-        // The button and pressure plate use the plain stone texture. Each wall uses its own full
-        // block's texture.
-        buttonBlock(((ButtonBlock) ModBlocks.MOONLIT_STONE_BUTTON.get()), blockTexture(ModBlocks.MOONLIT_STONE.get()));
+        // The button and pressure plate use the plain stone texture; the plate's cast throws
+        // ClassCastException if the registered block is not a PressurePlateBlock. Each wall uses
+        // its own full block's texture.
+        buttonBlock(ModBlocks.MOONLIT_STONE_BUTTON.get(), blockTexture(ModBlocks.MOONLIT_STONE.get()));
         pressurePlateBlock(((PressurePlateBlock) ModBlocks.MOONLIT_STONE_PRESSURE_PLATE.get()), blockTexture(ModBlocks.MOONLIT_STONE.get()));
-        wallBlock(((WallBlock) ModBlocks.MOONLIT_COBBLESTONE_WALL.get()), blockTexture(ModBlocks.MOONLIT_COBBLESTONE.get()));
-        wallBlock(((WallBlock) ModBlocks.MOONLIT_STONE_BRICK_WALL.get()), blockTexture(ModBlocks.MOONLIT_STONE_BRICKS.get()));
+        wallBlock(ModBlocks.MOONLIT_COBBLESTONE_WALL.get(), blockTexture(ModBlocks.MOONLIT_COBBLESTONE.get()));
+        wallBlock(ModBlocks.MOONLIT_STONE_BRICK_WALL.get(), blockTexture(ModBlocks.MOONLIT_STONE_BRICKS.get()));
 
 
     }

@@ -39,7 +39,7 @@ public class LunarEnergyCommand {
                 .then(Commands.m_82127_("add").requires(source -> source.m_6761_(2))
                         .then(Commands.m_82129_("amount", IntegerArgumentType.integer())
                                 .executes(context -> {
-                                    Player player = context.getSource().m_81375_();
+                                    ServerPlayer player = context.getSource().m_81375_();
                                     int amount = IntegerArgumentType.getInteger(context, "amount");
 
                                     player.getCapability(ModCapabilities.LUNAR_ENERGY).ifPresent(lunarEnergy -> {
@@ -48,7 +48,7 @@ public class LunarEnergyCommand {
                                         // sincroniza con cliente
                                         NetworkHandler.CHANNEL.send(
                                                 PacketDistributor.PLAYER
-                                                        .with(() -> (ServerPlayer) player),
+                                                        .with(() -> player),
                                                 new SyncLunarEnergyPacket(
                                                         lunarEnergy.getLunarEnergy(),
                                                         lunarEnergy.getMaxLunarEnergy(),

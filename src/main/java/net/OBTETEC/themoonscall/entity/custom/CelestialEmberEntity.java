@@ -53,10 +53,8 @@ public class CelestialEmberEntity extends Animal implements GeoEntity {
     // Re-interaction cooldown in ticks
     private int interactCooldown = 0;
 
-    public CelestialEmberEntity(EntityType<? extends Mob> type, Level world) {
-        // A raw cast is needed because the constructor takes a Mob type while the superclass
-        // expects an Animal type. It is unchecked at compile time.
-        super((EntityType) type, world);
+    public CelestialEmberEntity(EntityType<? extends Animal> type, Level world) {
+        super(type, world);
         // The flying move control limits turning to 20. It works together with the flying
         // navigation created below.
         this.f_21342_ = new FlyingMoveControl(this, 20, true);
@@ -72,8 +70,7 @@ public class CelestialEmberEntity extends Animal implements GeoEntity {
     @Override
     protected PathNavigation m_6037_(Level level) {
         // Flying navigation plans paths through air, which matches the flying move control.
-        FlyingPathNavigation nav = new FlyingPathNavigation(this, level);
-        return nav;
+        return new FlyingPathNavigation(this, level);
     }
 
     @Override

@@ -4,7 +4,6 @@ import java.util.UUID;
 
 import net.OBTETEC.themoonscall.particle.ModParticles;
 import net.OBTETEC.themoonscall.sound.ModSounds;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -186,7 +185,7 @@ public class CelestialHarbingerEntity extends Animal implements NeutralMob, GeoE
                 this.triggerAnim("animation_controller", "attack");
                 // A target that is not a LivingEntity still uses up the cooldown, but it is never
                 // damaged.
-                this.attackTargetEntity = (target instanceof LivingEntity) ? (LivingEntity) target : null;
+                this.attackTargetEntity = target instanceof LivingEntity living ? living : null;
                 this.attackTickDelay = 5;
             }
             attackCooldown = 40;
@@ -234,7 +233,7 @@ public class CelestialHarbingerEntity extends Animal implements NeutralMob, GeoE
             double y = this.m_20186_() + this.m_20206_() * 0.8;
             double z = this.m_20189_() + (f_19796_.m_188500_() - 0.5) * this.m_20205_();
             this.m_9236_().m_7106_(
-                    (ParticleOptions) ModParticles.GREYGLINT.get(),
+                    ModParticles.GREYGLINT.get(),
                     x, y, z,
                     0.0, 0.05, 0.0
             );
@@ -304,8 +303,7 @@ public class CelestialHarbingerEntity extends Animal implements NeutralMob, GeoE
         if (!this.m_9236_().f_46443_) {
             // Only damage whose m_7639_() is a Player sets the anger target. Each such hit has a 1
             // in 3 chance to play the attack sound.
-            if (source.m_7639_() instanceof Player) {
-                Player player = (Player) source.m_7639_();
+            if (source.m_7639_() instanceof Player player) {
                 this.m_6925_(player.m_20148_());
                 this.m_6825_();
 

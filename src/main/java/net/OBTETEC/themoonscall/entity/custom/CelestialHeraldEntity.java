@@ -367,7 +367,7 @@ public class CelestialHeraldEntity extends Animal implements NeutralMob, GeoEnti
             }
 
             // The cast is only reached inside the server-side branch.
-            this.m_21666_((ServerLevel)(Object) this.m_9236_(), false);
+            this.m_21666_((ServerLevel) this.m_9236_(), false);
 
             boolean angry = this.m_6784_() > 0;
 
@@ -414,7 +414,7 @@ public class CelestialHeraldEntity extends Animal implements NeutralMob, GeoEnti
     public void m_6667_(DamageSource source) {
         super.m_6667_(source);
         if (!this.m_9236_().m_5776_()) {
-            ServerLevel serverLevel = (ServerLevel)(Object)this.m_9236_();
+            ServerLevel serverLevel = (ServerLevel) this.m_9236_();
             LivingEntity attacker = this.m_21188_();
             // Experience drops only when the last attacker was a player.
             if (attacker instanceof Player) {

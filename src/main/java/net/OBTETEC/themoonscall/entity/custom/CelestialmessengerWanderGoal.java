@@ -17,7 +17,6 @@ class CelestialmessengerWanderGoal extends WaterAvoidingRandomFlyingGoal {
 
     public CelestialmessengerWanderGoal(PathfinderMob pMob, double pSpeedModifier) {
         super(pMob, pSpeedModifier);
-        this.maxHeight = this.maxHeight;
     }
 
     @Nullable

@@ -5,7 +5,6 @@ import java.util.function.Consumer;
 
 import net.OBTETEC.themoonscall.ability.ILunarAbility;
 import net.OBTETEC.themoonscall.capability.ModCapabilities;
-import net.OBTETEC.themoonscall.capability.custom.ILunarEnergy;
 import net.OBTETEC.themoonscall.item.ModItems;
 import net.OBTETEC.themoonscall.item.client.renderer.EternalMonolithRenderer;
 import net.OBTETEC.themoonscall.network.LunarEnergySyncHelper;
@@ -59,8 +58,7 @@ public class EternalMonolithItem extends Item implements GeoItem {
 
         // If the capability or the "Immortality" ability is missing, nothing changes, but the
         // click is still reported as m_19090_.
-        player.getCapability(ModCapabilities.LUNAR_ENERGY).ifPresent(capability -> {
-            ILunarEnergy cap = capability;
+        player.getCapability(ModCapabilities.LUNAR_ENERGY).ifPresent(cap -> {
             ILunarAbility immortality = cap.getAbilities().get("Immortality");
             if (immortality == null) return;
 

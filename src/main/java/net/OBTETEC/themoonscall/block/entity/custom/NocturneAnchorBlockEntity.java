@@ -232,9 +232,8 @@ public class NocturneAnchorBlockEntity extends BlockEntity implements GeoBlockEn
                 ritualPlayer.getCapability(ModCapabilities.LUNAR_ENERGY).ifPresent(lunar -> {
                     lunar.addLunarEnergy(-1);
                     remainingLunarCost--;
-                    Player player = ritualPlayer;
 
-                    if (player instanceof ServerPlayer serverPlayer) {
+                    if (ritualPlayer instanceof ServerPlayer serverPlayer) {
                         LunarEnergySyncHelper.sync(serverPlayer);
                     }
                 });
@@ -370,7 +369,7 @@ public class NocturneAnchorBlockEntity extends BlockEntity implements GeoBlockEn
 
                 // Play sound at the anchor for each pedestal
                 if (!f_58857_.f_46443_) {
-                    ((ServerLevel) f_58857_).m_6263_(null, f_58858_.m_123341_() + 0.5, f_58858_.m_123342_() + 0.5, f_58858_.m_123343_() + 0.5, ModSounds.NOCTURNE.get(), SoundSource.BLOCKS, 1.2f, 1.0f);
+                    f_58857_.m_6263_(null, f_58858_.m_123341_() + 0.5, f_58858_.m_123342_() + 0.5, f_58858_.m_123343_() + 0.5, ModSounds.NOCTURNE.get(), SoundSource.BLOCKS, 1.2f, 1.0f);
                 }
 
                 pedestal.inventory.extractItem(0, 1, false);
@@ -610,15 +609,13 @@ public class NocturneAnchorBlockEntity extends BlockEntity implements GeoBlockEn
     private Player getNearestPlayer(double radius) {
         if (f_58857_ == null) return null;
 
-        Player closest = f_58857_.m_45924_(
+        return f_58857_.m_45924_(
                 f_58858_.m_123341_() + 0.5,
                 f_58858_.m_123342_() + 0.5,
                 f_58858_.m_123343_() + 0.5,
                 radius,
                 false
         );
-
-        return closest;
     }
 
 

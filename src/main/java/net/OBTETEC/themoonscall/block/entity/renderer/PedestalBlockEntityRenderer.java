@@ -37,7 +37,7 @@ public class PedestalBlockEntityRenderer implements BlockEntityRenderer<Pedestal
         long currentTime = System.currentTimeMillis() + pos.m_121878_();
 
         // One full turn every 7.2 s. For example, 3600 ms gives 3600/20 = 180 degrees.
-        float rotationDegrees = (float) ((currentTime % 7200) / 20.0f);
+        float rotationDegrees = (currentTime % 7200) / 20.0f;
 
         // The bob has a 4 s period, with 0..4000 ms mapped to 0..2π. hoverOffset stays between 0.0
         // and 0.2 above the base height of 1.05.

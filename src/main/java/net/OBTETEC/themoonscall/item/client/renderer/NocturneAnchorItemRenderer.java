@@ -12,7 +12,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 
 /**
  * Draws the anchor as an item by handing a throwaway block entity to the block's own renderer, so
@@ -35,7 +34,7 @@ public class NocturneAnchorItemRenderer extends BlockEntityWithoutLevelRenderer 
         // Create a dummy block entity for GeckoLib
         NocturneAnchorBlockEntity dummy = new NocturneAnchorBlockEntity(
                 BlockPos.f_121853_, // dummy position
-                ((Block) ModBlocks.NOCTURNE_ANCHOR.get()).m_49966_()
+                ModBlocks.NOCTURNE_ANCHOR.get().m_49966_()
         );
 
         // Popped after drawing, so the per-context transforms below stay local to this call.
