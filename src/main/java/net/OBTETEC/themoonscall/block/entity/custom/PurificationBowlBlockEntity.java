@@ -55,9 +55,9 @@ public class PurificationBowlBlockEntity extends BlockEntity {
     public boolean isTransforming() { return beamTicks > 0; }
 
     public static final int BEAM_COUNT = 20;
-    private final float[] beamOffsetX = new float[20];
-    private final float[] beamOffsetY = new float[20];
-    private final float[] beamOffsetZ = new float[20];
+    private final float[] beamOffsetX = new float[BEAM_COUNT];
+    private final float[] beamOffsetY = new float[BEAM_COUNT];
+    private final float[] beamOffsetZ = new float[BEAM_COUNT];
 
     public PurificationBowlBlockEntity(BlockPos pos, BlockState state) {
         super(ModBlockEntities.PURIFICATION_BOWL_BE.get(), pos, state);
@@ -113,7 +113,7 @@ public class PurificationBowlBlockEntity extends BlockEntity {
         }
 
         // A lunar bowl needs 132 base ticks instead of 200, before the moon phase adjustment.
-        int baseTime = state.m_61143_(PurificationBowlBlock.LUNAR) ? 132 : 200;
+        int baseTime = state.m_61143_(PurificationBowlBlock.LUNAR) ? 132 : MAX_TRANSFORM_TIME;
         int adjustedTime = MoonPhaseHelper.getAdjustedTransformTime(level, baseTime);
 
         entity.transformTime++;

@@ -45,7 +45,7 @@ public class PurificationBowlBlockEntityRenderer implements BlockEntityRenderer<
 
         ItemStack stack = be.inventory.getStackInSlot(0);
         if (!stack.m_41619_()) {
-            ItemRenderer ItemRenderer = Minecraft.m_91087_().m_91291_();
+            ItemRenderer itemRenderer = Minecraft.m_91087_().m_91291_();
             poseStack.m_85836_();
 
             float yHeight = 0.85f;
@@ -86,7 +86,7 @@ public class PurificationBowlBlockEntityRenderer implements BlockEntityRenderer<
             // A 90-degree turn about X lays the item flat on the surface.
             poseStack.m_252781_(Axis.f_252529_.m_252977_(90.0f));
 
-            ItemRenderer.m_269128_(stack, ItemDisplayContext.FIXED, getLight(level, be.m_58899_()),
+            itemRenderer.m_269128_(stack, ItemDisplayContext.FIXED, getLight(level, be.m_58899_()),
                     OverlayTexture.f_118083_, poseStack, buffer, level, 1);
 
             poseStack.m_85849_();
